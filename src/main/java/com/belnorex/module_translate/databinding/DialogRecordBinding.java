@@ -1,0 +1,38 @@
+package com.belnorex.module_translate.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.visualizer.amplitude.AudioRecordView;
+
+/**
+ * Abstract binding for the record dialog. It exposes the amplitude view, the back image and the
+ * title text.
+ */
+public abstract class DialogRecordBinding extends ViewDataBinding {
+
+    /**
+     * Views are passed by position, so the Impl must keep this parameter order.
+     */
+    public DialogRecordBinding(Object bindingComponent, View root, int localFieldCount, AudioRecordView audioRecordView, ImageView backImageView, TextView titleTv, TextView timeTv, TextView finishTv) {
+        super(bindingComponent, root, localFieldCount);
+        this.audioRecordView = audioRecordView;
+        this.backImageView = backImageView;
+        this.titleTv = titleTv;
+    }
+
+
+    @NonNull
+    public final AudioRecordView audioRecordView;
+
+    @NonNull
+    public final ImageView backImageView;
+
+    @NonNull
+    public final TextView titleTv;
+
+}

@@ -1,0 +1,23 @@
+package com.qualedor.fanyi.activity;
+
+public class SourcePickerCooldown extends Thread {
+    private final EditPictureActivity activity;
+
+    public SourcePickerCooldown(EditPictureActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs off the main thread and only resets the shared flag after 2000 ms.
+     */
+    @Override
+    public void run() {
+        super.run();
+        try {
+            Thread.sleep(2000L);
+            activity.canPickLanguage = true;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
