@@ -31,9 +31,12 @@ import manager.TokenStore;
 
 import privacy.PrivacyDialog;
 
-import t6.i;
-import t6.j;
-import t6.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Launch screen. It gets a token if none is held, loads the config, may register a shortcut, then
@@ -50,7 +53,7 @@ public class LauncherActivity extends BaseMvpActivity<ActivityLauncherBinding, L
      * Emits exactly one item and then completes, so handleConfig runs once whether or not a
      * shortcut was registered.
      */
-    private void createShortcut(AdvertModel.ResourceVoBean.UninstallVoBean map, j<ShortcutInfo> emitter) {
+    private void createShortcut(AdvertModel.ResourceVoBean.UninstallVoBean map, ObservableEmitter<ShortcutInfo> emitter) {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131558546, null);
         // The extra key must match the one read in init, or a shortcut launch is not detected.
         ShortcutInfo info = new ShortcutInfo.Builder(this, "shot_cut")
@@ -171,11 +174,11 @@ public class LauncherActivity extends BaseMvpActivity<ActivityLauncherBinding, L
         // Shortcuts need API 25 (N_MR1), the uninstall switch, and an uninstall entry. Otherwise
         // the config is handled directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && AppUtil.advertModel.getSwitchVo().isHasUninstall() && uninstallVoBean != null) {
-            i.<ShortcutInfo>d(emitter -> createShortcut(uninstallVoBean, emitter))
-                    .x(m7.a.c())
-                    .q(v6.a.c())
-                    .a(new n<ShortcutInfo>() {
-                        public w6.b disposable;
+            Observable.<ShortcutInfo>create(emitter -> createShortcut(uninstallVoBean, emitter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ShortcutInfo>() {
+                        public Disposable disposable;
 
                         @Override
                         public void onNext(ShortcutInfo shortcutInfo) {
@@ -195,7 +198,7 @@ public class LauncherActivity extends BaseMvpActivity<ActivityLauncherBinding, L
                         }
 
                         @Override
-                        public void onSubscribe(w6.b d) {
+                        public void onSubscribe(Disposable d) {
                             disposable = d;
                         }
                     });

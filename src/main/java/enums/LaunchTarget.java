@@ -1,0 +1,9 @@
+package enums;
+
+public enum LaunchTarget {
+    login, home;
+
+    public int getValue() {
+        return ordinal();
+    }
+}

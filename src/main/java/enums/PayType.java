@@ -1,0 +1,9 @@
+package enums;
+
+public enum PayType {
+    aliPay, wechat, bank;
+
+    public int getValue() {
+        return ordinal();
+    }
+}

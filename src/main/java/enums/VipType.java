@@ -1,0 +1,9 @@
+package enums;
+
+public enum VipType {
+    normal;
+
+    public int getValue() {
+        return ordinal();
+    }
+}

@@ -1,0 +1,5 @@
+package pay;
+
+/** Posted over MessageBus when a payment ends. */
+public class PayResultEvent {
+}
