@@ -6,6 +6,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.belnorex.login_vip_module.databinding.ActivityLoginBindingImpl;
+import com.belnorex.login_vip_module.databinding.ActivityPhoneBindingImpl;
+import com.belnorex.login_vip_module.databinding.ActivityVipBindingImpl;
 import com.qualedor.fanyi.databinding.ActivityLauncherBinding;
 
 /**
@@ -17,7 +20,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_launcher) {
             return new ActivityLauncherBinding(component, view);
         }
+        if (layoutId == R.layout.activity_login && checkTag(view, "activity_login")) {
+            return new ActivityLoginBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_phone && checkTag(view, "activity_phone")) {
+            return new ActivityPhoneBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_vip && checkTag(view, "activity_vip")) {
+            return new ActivityVipBindingImpl(component, view);
+        }
         return null;
+    }
+
+    /** A first-commit *BindingImpl maps its views from the root tag "layout/<name>_0". */
+    private static boolean checkTag(View view, String layout) {
+        if (!("layout/" + layout + "_0").equals(view.getTag())) {
+            throw new IllegalArgumentException("The tag for " + layout + " is invalid. Received: " + view.getTag());
+        }
+        return true;
     }
 
     @Override

@@ -6,15 +6,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import c2.b;
-
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnorex.base.model.ConfigResponse;
 import com.belnorex.base.utils.AppUtil;
 import com.belnorex.login_vip_module.R;
 
-import payment.PayChannel;
+import enums.PayType;
 
 /**
  * Adapter for the payment method list. Exactly one row is selected at a time, tracked by adapter
@@ -28,7 +27,7 @@ public class PayWayAdapter extends BaseQuickAdapter<ConfigResponse.ConfigVoBean.
         super(R.layout.item_payway);
         setOnItemClickListener((adapter, view, position) -> onItemSelected(adapter, view, position));
         // Payment methods are read from the app config once, when the adapter is built.
-        W(AppUtil.config().getConfigVo().getPayTypeModels());
+        setList(AppUtil.config().getConfigVo().getPayTypeModels());
     }
 
     private void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
@@ -49,11 +48,11 @@ public class PayWayAdapter extends BaseQuickAdapter<ConfigResponse.ConfigVoBean.
         }else{
             // Any pay type other than 0 or 1 uses the item's own home icon instead of a bundled
             // image.
-            b.t(t()).q(item.getHomeIcon()).v0((ImageView) holder.getView(R.id.mIconIv));
+            Glide.with(getContext()).load(item.getHomeIcon()).into((ImageView) holder.getView(R.id.mIconIv));
         }
         // For example, a title "X" is shown as "X支付".
         holder.setText(R.id.mNameTv, String.format("%s支付", item.getTitle()))
-                .setTextColor(R.id.mNameTv, item.getPayType() == PayChannel.wechat.getType() ? Color.parseColor("#FF000000") : Color.parseColor("#FF000000"))
+                .setTextColor(R.id.mNameTv, item.getPayType() == PayType.wechat.getValue() ? Color.parseColor("#FF000000") : Color.parseColor("#FF000000"))
                 .setImageResource(R.id.mCheckIv, selectedPosition == holder.getLayoutPosition()
                         ? R.mipmap.icon_payway_check_p : R.mipmap.icon_payway_check_n);
     }
