@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.qualedor.fanyi.DataBinderMapperImpl());
+        addMapper(new com.belnorex.module_translate.DataBinderMapperImpl());
     }
 }

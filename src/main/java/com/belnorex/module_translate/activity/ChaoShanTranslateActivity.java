@@ -1,5 +1,6 @@
 package com.belnorex.module_translate.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -8,6 +9,9 @@ import com.belnorex.base.common.activity.BaseActivity;
 import com.belnorex.base.utils.VipUtil;
 import com.belnorex.module_translate.R;
 import com.belnorex.module_translate.databinding.ActivityChaoShanTranslateBinding;
+
+import event.BackEvent;
+import event.EventHandler;
 
 @Route(path = "/translate/chaoshan")
 public class ChaoShanTranslateActivity extends BaseActivity<ActivityChaoShanTranslateBinding> {
@@ -48,6 +52,13 @@ public class ChaoShanTranslateActivity extends BaseActivity<ActivityChaoShanTran
             return;
         }
         VipUtil.getInstance().checkCanUseVipFunction(this, ()-> startResultActivity(content));
+    }
+
+    /** The result page's search title posts this: come back here, closing the pages above. */
+    @EventHandler
+    public void onBackEvent(BackEvent event) {
+        startActivity(new Intent(this, ChaoShanTranslateActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @Override

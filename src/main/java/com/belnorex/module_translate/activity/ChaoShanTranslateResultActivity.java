@@ -55,7 +55,7 @@ public class ChaoShanTranslateResultActivity extends BaseActivity<ActivityChaoSh
      * This posts a BackEvent instead of finishing the activity, so whichever subscriber receives
      * the event decides what happens.
      */
-    public static void onBackClick(View view) {
+    public void onBackClick(View view) {
         MessageBus.getInstance().post(new BackEvent());
     }
 

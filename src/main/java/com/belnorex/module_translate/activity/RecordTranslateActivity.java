@@ -62,6 +62,7 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
             TranslateLgModel translateLgModel = presenter.dstLanguage;
             presenter.dstLanguage = presenter.srcLanguage;
             presenter.srcLanguage = translateLgModel;
+            updateLabels();
         }
     }
 
@@ -271,9 +272,9 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
                 presenter.srcLanguage = translateLgModel;
                 updateLabels();
             }
-            // Retry in the dialog calls presenter.translate with the languages as they stand after
-            // the swap above.
-            new ResultDialog(RecordTranslateActivity.this,isRecording ?presenter.getSrcLanguageName() : presenter.getDstLanguageName() , () -> retranslate()).show();
+            // The dialog asks for the source language, the spoken one after the swap above. Retry in
+            // the dialog calls presenter.translate with the languages as they stand after the swap.
+            new ResultDialog(RecordTranslateActivity.this,presenter.getSrcLanguageName() , () -> retranslate()).show();
         }
 
         // 重试翻译

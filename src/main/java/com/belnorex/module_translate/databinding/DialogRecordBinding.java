@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.visualizer.amplitude.AudioRecordView;
 
 /**
- * Abstract binding for the record dialog. It exposes the amplitude view, the back image and the
- * title text.
+ * Abstract binding for the record dialog. It exposes the amplitude view, the back image, the
+ * title text, the elapsed time and the finish button.
  */
 public abstract class DialogRecordBinding extends ViewDataBinding {
 
@@ -23,6 +23,8 @@ public abstract class DialogRecordBinding extends ViewDataBinding {
         this.audioRecordView = audioRecordView;
         this.backImageView = backImageView;
         this.titleTv = titleTv;
+        this.timeTv = timeTv;
+        this.finishTv = finishTv;
     }
 
 
@@ -34,5 +36,11 @@ public abstract class DialogRecordBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleTv;
+
+    @NonNull
+    public final TextView timeTv;
+
+    @NonNull
+    public final TextView finishTv;
 
 }

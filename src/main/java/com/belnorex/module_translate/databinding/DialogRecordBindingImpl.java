@@ -40,13 +40,14 @@ public class DialogRecordBindingImpl extends DialogRecordBinding {
                                     View root,
                                     Object[] bindings) {
         // Arguments follow the base constructor's order: amplitude view from slot 4, back image
-        // from slot 3, then three text slots. Reordering either side changes what each field gets.
+        // from slot 3, then the title (1), the time (2) and the finish text (5). Reordering either
+        // side changes what each field gets.
         super(bindingComponent, root, 0
             , (AudioRecordView) bindings[4]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[5]
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
