@@ -63,6 +63,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         LaunchEndpoints.register(this);
         LoginEndpoints.register(this);
+        TranslateEndpoints.register(this);
         http.start();
     }
 
