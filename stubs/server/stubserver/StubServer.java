@@ -3,6 +3,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,8 +13,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's server, which can't be had: a small working replacement, JDK only, on
@@ -53,6 +56,8 @@ public class StubServer {
     /** The advert switches, and the text of the uninstall shortcut. */
     public volatile boolean hasLaunchPage, hasUninstall, hasVip;
     public volatile String uninstallText = "卸载前请先看看会员福利";
+    /** The feedback texts received. */
+    public final List<String> feedback = new CopyOnWriteArrayList<>();
 
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
@@ -62,6 +67,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         LaunchEndpoints.register(this);
+        MineEndpoints.register(this);
         http.start();
     }
 
@@ -80,6 +86,23 @@ public class StubServer {
 
     public void post(String path, Endpoint endpoint) {
         endpoints.put("/" + path, endpoint);
+    }
+
+    /** A page: GET /path?query answered as HTML, with no token asked (a WebView loads it); a refusal is a 404. */
+    public void get(String path, Endpoint page) {
+        http.createContext("/" + path, exchange -> {
+            String query = exchange.getRequestURI().getRawQuery();
+            try {
+                byte[] body = page.handle(form(new ByteArrayInputStream((query == null ? "" : query).getBytes(StandardCharsets.UTF_8))))
+                        .getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            } catch (Refusal refusal) {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
     }
 
     /** A new user. */

@@ -6,7 +6,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.belnorex.module_mine.databinding.ActivityFeedbackBinding;
 import com.qualedor.fanyi.databinding.ActivityLauncherBinding;
+import com.qualedor.fanyi.databinding.ActivityProtocolBinding;
+import com.qualedor.fanyi.databinding.ActivityVersionBinding;
+import com.yy.permission_module.databinding.ActivityPermissionsBinding;
 
 /**
  * Maps the app's layouts, and the login and VIP screens', to their bindings.
@@ -16,6 +20,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_launcher) {
             return new ActivityLauncherBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_protocol) {
+            return new ActivityProtocolBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_version) {
+            return new ActivityVersionBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_feedback) {
+            return new ActivityFeedbackBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_permissions) {
+            return new ActivityPermissionsBinding(component, view);
         }
         return null;
     }

@@ -30,7 +30,7 @@ import setting.SettingPresenter;
 
 import share.DialogShareApp;
 
-import vip.VipType;
+import enums.VipType;
 
 /**
  * Settings screen view. It is also the presenter's view, so the presenter's loading, toast and

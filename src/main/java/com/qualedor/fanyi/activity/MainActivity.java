@@ -22,16 +22,13 @@ import com.belnorex.base.utils.PropertiesUtil;
 import com.belnorex.base.utils.ToastCommon;
 import com.belnorex.base.utils.VipUtil;
 import com.belnorex.module_mine.activity.FeedbackActivity;
+import com.gyf.immersionbar.ImmersionBar;
 import com.yy.permission_module.activity.PermissionsActivity;
 
 import collection.CollectionManager;
 
-import d4.g_2;
-
 import dialog.ConfirmDialog;
 import dialog.LoadingDialog;
-
-import e4.w;
 
 import enums.VipType;
 
@@ -45,6 +42,8 @@ import main.MainView;
 import manager.ActivityStack;
 
 import pay.PayResultEvent;
+
+import permission.PermissionRequest;
 
 import photo.PhotoDialog;
 
@@ -92,7 +91,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                     // Below API 23 (M) a message is shown instead. The reset thread below still
                     // re-enables clicks.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        w.k(MainActivity.this).g(Manifest.permission.CAMERA).h((permissions, all) -> checkVipThenCamera(permissions, all));
+                        PermissionRequest.with(MainActivity.this).permission(Manifest.permission.CAMERA).request((permissions, all) -> checkVipThenCamera(permissions, all));
                     } else {
                         Toast.makeText(MainActivity.this, "很抱歉，我们暂无法为安卓5.2版本以下用户，提供拍照翻译服务",
                                 Toast.LENGTH_LONG).show();
@@ -344,11 +343,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
             new VipDialog(this).showDialog(false);
             LauncherActivity.isClickShortcut = false;
         }
-        immersionBar = g_2.h0(this)
-                .a0(getStatusBarColor(), 0F)
-                .c0(((ActivityMainBinding)binding).viewStatusBar, true)
-                .e0();
-        immersionBar.B();
+        immersionBar = ImmersionBar.with(this)
+                .statusBarColor(getStatusBarColor(), 0F)
+                .titleBar(((ActivityMainBinding)binding).viewStatusBar, true)
+                .statusBarDarkFont(true);
+        immersionBar.init();
         binding.setClick(new MainClickHandler());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         ((ActivityMainBinding)binding).recyclerView.setLayoutManager(layoutManager);
