@@ -4,7 +4,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.qualedor.fanyi.DataBinderMapperImpl());
-        // the home screen's, by name: it is built only once the screens it opens are
-        addMapper("com.qualedor.fanyi.databinding.MainBinderMapper");
+        // the home screen's (com.qualedor.fanyi.home.DataBinderMapperImpl), found by name when first needed
+        addMapper("com.qualedor.fanyi.home");
     }
 }

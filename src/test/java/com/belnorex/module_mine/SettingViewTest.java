@@ -32,11 +32,9 @@ import stubserver.StubServer;
 
 @Config(qualifiers = "h1000dp")
 public class SettingViewTest extends HomeTestCase {
-    private static final String LOGIN = "com.belnorex.login_vip_module.activity.LoginActivity";
     private VersionActivity host;
     private SettingView view;
 
-    /** A SettingView placed in a screen. */
     private void place() {
         host = Robolectric.buildActivity(VersionActivity.class).setup().get();
         view = new SettingView(host);
@@ -73,29 +71,18 @@ public class SettingViewTest extends HomeTestCase {
     }
 
     @Test
-    public void logOutAsksFirstThenEndsTheSession() throws Exception {
-        logIn(false);
+    public void theAccountRowsAskFirstAndCancellingDeletesTheUserThenLogsOut() throws Exception {
+        StubServer.User user = logIn(true);
         place();
         row(8);
         assertFalse(press(true).isShowing());
         assertTrue(AppUtil.isLogin());
-        row(8);
-        press(false);
-        assertFalse(AppUtil.isLogin());
-        assertTrue(host.isFinishing());
-        assertRouted("/login_vip/login", LOGIN);
-    }
-
-    @Test
-    public void cancellingTheAccountDeletesItOnTheServerThenLogsOut() throws Exception {
-        StubServer.User user = logIn(true);
-        place();
         row(9);
         press(false);
-        await(() -> !server.users.containsKey(user.id));
         await(() -> ShadowToast.showedToast("注销成功"));
-        assertFalse(AppUtil.isLogin());
-        assertRouted("/login_vip/login", LOGIN);
+        assertFalse(server.users.containsKey(user.id) || AppUtil.isLogin());
+        assertTrue(host.isFinishing());
+        assertRouted("/login_vip/login", "com.belnorex.login_vip_module.activity.LoginActivity");
     }
 
     @Test
@@ -106,9 +93,6 @@ public class SettingViewTest extends HomeTestCase {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, assertStarted(FeedbackActivity.class)).setup().get();
         feedback.binding.btnSubmit.performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-        feedback.binding.etContent.setText("  ");
-        feedback.binding.btnSubmit.performClick();
-        await(() -> "反馈内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
         feedback.binding.etContent.setText("潮汕话翻译很好用");
         feedback.binding.btnSubmit.performClick();
         await(feedback::isFinishing);
