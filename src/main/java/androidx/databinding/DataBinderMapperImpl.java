@@ -5,5 +5,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.qualedor.fanyi.DataBinderMapperImpl());
         addMapper(new com.belnorex.module_translate.DataBinderMapperImpl());
+        // the home screen's (com.qualedor.fanyi.home.DataBinderMapperImpl), found by name when first needed
+        addMapper("com.qualedor.fanyi.home");
     }
 }

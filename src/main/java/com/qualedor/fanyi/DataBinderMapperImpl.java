@@ -9,7 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.belnorex.login_vip_module.databinding.ActivityLoginBindingImpl;
 import com.belnorex.login_vip_module.databinding.ActivityPhoneBindingImpl;
 import com.belnorex.login_vip_module.databinding.ActivityVipBindingImpl;
+import com.belnorex.module_mine.databinding.ActivityFeedbackBinding;
 import com.qualedor.fanyi.databinding.ActivityLauncherBinding;
+import com.qualedor.fanyi.databinding.ActivityProtocolBinding;
+import com.qualedor.fanyi.databinding.ActivityVersionBinding;
+import com.yy.permission_module.databinding.ActivityPermissionsBinding;
 
 /**
  * Maps the app's layouts, and the login and VIP screens', to their bindings.
@@ -28,6 +32,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_vip && checkTag(view, "activity_vip")) {
             return new ActivityVipBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_protocol) {
+            return new ActivityProtocolBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_version) {
+            return new ActivityVersionBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_feedback) {
+            return new ActivityFeedbackBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_permissions) {
+            return new ActivityPermissionsBinding(component, view);
         }
         return null;
     }
