@@ -62,6 +62,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         LaunchEndpoints.register(this);
+        ImageEndpoints.register(this);
         http.start();
     }
 

@@ -21,9 +21,7 @@ import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
-import androidx.window.WindowManager;
-
-import b2.b;
+import androidx.window.layout.WindowMetricsCalculator;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.qualedor.fanyi.databinding.ActivityCameraXBinding;
@@ -32,6 +30,7 @@ import com.belnorex.base.utils.AntiShakeUtils;
 import com.belnorex.base.utils.LogUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
@@ -45,7 +44,7 @@ import java.util.concurrent.Executors;
 public class CameraXActivity extends BaseActivity<ActivityCameraXBinding> {
     public ImageCapture imageCapture;
     public ExecutorService cameraExecutor;
-    public WindowManager windowManager;
+    public WindowMetricsCalculator windowManager;
     public File photoDir;
     public Preview preview;
     public String selectedImagePath = null;
@@ -138,7 +137,7 @@ public class CameraXActivity extends BaseActivity<ActivityCameraXBinding> {
     public final void startCamera() {
         // A new executor is created on each call. onDestroy shuts it down.
         cameraExecutor = Executors.newSingleThreadExecutor();
-        windowManager = new WindowManager(this);
+        windowManager = WindowMetricsCalculator.getOrCreate();
         photoDir = createPhotoDir();
 
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
@@ -156,7 +155,7 @@ public class CameraXActivity extends BaseActivity<ActivityCameraXBinding> {
         }
 
         // The preview and the capture share one ratio, taken from the current window bounds.
-        Rect metrics = windowManager.getCurrentWindowMetrics().getBounds();
+        Rect metrics = windowManager.computeCurrentWindowMetrics(this).getBounds();
         int screenAspectRatio = calculateAspectRatio(metrics.width(), metrics.height());
         preview = new Preview.Builder()
                 .setTargetAspectRatio(screenAspectRatio)
@@ -198,7 +197,7 @@ public class CameraXActivity extends BaseActivity<ActivityCameraXBinding> {
     public final File createPhotoDir() {
         File cacheDir = getExternalCacheDir();
         File photoDir = new File(cacheDir, "camera_photo");
-        b.a(photoDir);
+        photoDir.mkdirs();
 
         return photoDir;
     }
@@ -211,7 +210,11 @@ public class CameraXActivity extends BaseActivity<ActivityCameraXBinding> {
         // captures in the same millisecond would share a name.
         String filename = simpleDateFormat.format(System.currentTimeMillis()) + extension;
         File newFile = new File(baseFolder, filename);
-        b.b(newFile);
+        try {
+            newFile.createNewFile();
+        } catch (IOException e) {
+            LogUtil.e("Photo file not created: " + e);
+        }
 
         return newFile;
     }

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.qualedor.fanyi.databinding.ActivityEditPictureBinding;
 import com.belnorex.base.common.activity.BaseMvpActivity;
 import com.belnorex.base.utils.PropertiesUtil;
@@ -205,7 +206,7 @@ public class EditPictureActivity extends BaseMvpActivity<ActivityEditPictureBind
         Intent intent = getIntent();
         if (intent != null) {
             String path = intent.getStringExtra("CACHE_FILE_PATH");
-            c2.b.v(this).q(path).v0(binding.image);
+            Glide.with(this).load(path).into(binding.image);
         }
     }
 
