@@ -279,7 +279,7 @@ public class CameraXActivity extends BaseActivity<ActivityCameraXBinding> {
                 selectedImagePath = queryFilePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // Assumes a numeric document id; Long.valueOf throws otherwise.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public downloads"), Long.valueOf(docId));
+                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
                 selectedImagePath = queryFilePath(contentUri, null);
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
