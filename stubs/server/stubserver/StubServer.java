@@ -70,6 +70,7 @@ public class StubServer {
         LoginEndpoints.register(this);
         TranslateEndpoints.register(this);
         MineEndpoints.register(this);
+        ImageEndpoints.register(this);
         http.start();
     }
 

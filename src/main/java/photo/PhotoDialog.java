@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 
 import com.belnorex.base.utils.VipUtil;
+import com.qualedor.fanyi.activity.CameraXActivity;
 
 import dialog.ConfirmDialog;
 import permission.PermissionRequest;
@@ -15,9 +16,6 @@ import permission.PermissionRequest;
  * camera item's way (camera permission, then the VIP gate, then the camera screen).
  */
 public class PhotoDialog extends ConfirmDialog {
-    /** The camera screen (com.qualedor.fanyi.activity.CameraXActivity). */
-    static final String CAMERA_SCREEN = "com.qualedor.fanyi.activity.CameraXActivity";
-
     public PhotoDialog(ComponentActivity activity) {
         super(activity, "拍照翻译", "对准要翻译的文字拍照，识别后即可看到译文", "拍照", "取消");
         setBtnClickListener(isCancel -> {
@@ -26,7 +24,7 @@ public class PhotoDialog extends ConfirmDialog {
                 PermissionRequest.with(activity).permission(Manifest.permission.CAMERA).request((permissions, all) -> {
                     if (all) {
                         VipUtil.getInstance().checkCanUseVipFunction(activity,
-                                () -> activity.startActivity(new Intent().setClassName(activity, CAMERA_SCREEN)));
+                                () -> activity.startActivity(new Intent(activity, CameraXActivity.class)));
                     }
                 });
             }

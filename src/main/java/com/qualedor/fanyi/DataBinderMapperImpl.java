@@ -2,7 +2,6 @@ package com.qualedor.fanyi;
 
 import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -10,7 +9,12 @@ import com.belnorex.login_vip_module.databinding.ActivityLoginBindingImpl;
 import com.belnorex.login_vip_module.databinding.ActivityPhoneBindingImpl;
 import com.belnorex.login_vip_module.databinding.ActivityVipBindingImpl;
 import com.belnorex.module_mine.databinding.ActivityFeedbackBinding;
+import com.qualedor.fanyi.databinding.ActivityCameraXBinding;
+import com.qualedor.fanyi.databinding.ActivityCollectionBinding;
+import com.qualedor.fanyi.databinding.ActivityEditPictureBinding;
 import com.qualedor.fanyi.databinding.ActivityLauncherBinding;
+import com.qualedor.fanyi.databinding.ActivityMainBinding;
+import com.qualedor.fanyi.databinding.ActivityPhotoTranslateBinding;
 import com.qualedor.fanyi.databinding.ActivityProtocolBinding;
 import com.qualedor.fanyi.databinding.ActivityVersionBinding;
 import com.yy.permission_module.databinding.ActivityPermissionsBinding;
@@ -18,9 +22,12 @@ import com.yy.permission_module.databinding.ActivityPermissionsBinding;
 /**
  * Maps the app's layouts, and the login and VIP screens', to their bindings.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends com.belnorex.base.DataBinderMapperImpl {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_main) {
+            return new ActivityMainBinding(component, view);
+        }
         if (layoutId == R.layout.activity_launcher) {
             return new ActivityLauncherBinding(component, view);
         }
@@ -45,6 +52,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_permissions) {
             return new ActivityPermissionsBinding(component, view);
         }
+        if (layoutId == R.layout.activity_camera_x) {
+            return new ActivityCameraXBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_edit_picture) {
+            return new ActivityEditPictureBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_photo_translate) {
+            return new ActivityPhotoTranslateBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_collection) {
+            return new ActivityCollectionBinding(component, view);
+        }
         return null;
     }
 
@@ -54,20 +73,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + layout + " is invalid. Received: " + view.getTag());
         }
         return true;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return null;
     }
 }

@@ -67,7 +67,7 @@ public class SettingViewTest extends HomeTestCase {
         row(7);
         assertStarted(PermissionsActivity.class);
         view.findViewById(R.id.mVipIv).performClick();
-        assertRouted("/login_vip/vip", "com.belnorex.login_vip_module.activity.VipActivity");
+        assertRouted("com.belnorex.login_vip_module.activity.VipActivity");
     }
 
     @Test
@@ -82,7 +82,7 @@ public class SettingViewTest extends HomeTestCase {
         await(() -> ShadowToast.showedToast("注销成功"));
         assertFalse(server.users.containsKey(user.id) || AppUtil.isLogin());
         assertTrue(host.isFinishing());
-        assertRouted("/login_vip/login", "com.belnorex.login_vip_module.activity.LoginActivity");
+        assertRouted("com.belnorex.login_vip_module.activity.LoginActivity");
     }
 
     @Test

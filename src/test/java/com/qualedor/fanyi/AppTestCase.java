@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnorex.base.model.AdvertModel;
@@ -55,6 +56,18 @@ public abstract class AppTestCase {
         server.stop();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+    }
+
+    /** Gives the app a token the server knows, as the launch does. */
+    protected void authorize() {
+        TokenStore.token = "device-token";
+        server.tokens.put(TokenStore.token, "device");
+    }
+
+    /** Taps a view and runs what the tap posted. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -14,31 +14,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import dialog.ConfirmDialog;
-import manager.TokenStore;
 
 /** Helpers of the home and settings tests. */
 public abstract class HomeTestCase extends AppTestCase {
     /** A device token, as the launch gets one; ARouter shows a route it lacks. */
     @Before
     public void launched() {
-        TokenStore.token = "device-token";
-        server.tokens.put(TokenStore.token, "device");
+        authorize();
         ARouter.openDebug();
     }
 
-    /**
-     * The screen at an ARouter path was opened: started, or, while the issue that brings that
-     * screen is not merged, reported by ARouter as not routed yet.
-     */
-    protected void assertRouted(String path, String className) throws InterruptedException {
-        String miss = "Path = [" + path + "]";
-        await(() -> shadowOf(app).peekNextStartedActivity() != null
-                || String.valueOf(ShadowToast.getTextOfLatestToast()).contains(miss));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        if (started != null) {
-            assertEquals(className, started.getComponent().getClassName());
-        }
-        ShadowToast.reset();
+    /** The screen at an ARouter path was opened. */
+    protected void assertRouted(String className) throws InterruptedException {
+        assertEquals(className, awaitStarted().getComponent().getClassName());
     }
 
     protected Intent assertStarted(Class<?> screen) {

@@ -6,14 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnorex.base.model.ConfigResponse;
 import com.belnorex.base.net.ApiClient;
 import com.belnorex.base.utils.AppUtil;
@@ -27,31 +23,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import manager.TokenStore;
+import com.qualedor.fanyi.activity.MainActivity;
+
 import stubserver.LoginEndpoints;
 
 public class LoginActivityTest extends AppTestCase {
     private static final String PHONE = "13800138000";
 
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The home screen is another issue's: until it is built, its route opens a bare Activity. */
-    private static String home() {
-        try {
-            return Class.forName("com.qualedor.fanyi.activity.MainActivity").getName();
-        } catch (ClassNotFoundException e) {
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/app/main",
-                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/app/main", "app", -1, Integer.MIN_VALUE)));
-            return Activity.class.getName();
-        }
-    }
-
     private LoginActivity loginScreen(String loginTypes) {
-        TokenStore.token = "token";
-        server.tokens.put("token", "device");
+        authorize();
         AppUtil.saveConfigResponse(ApiClient.GSON.fromJson("{configVo:{loginTypes:" + loginTypes + "}}", ConfigResponse.class));
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -59,7 +39,7 @@ public class LoginActivityTest extends AppTestCase {
     private PhoneLoginActivity phoneScreen() {
         LoginActivity login = loginScreen("[0]");
         login.binding.termsCheckBox.setChecked(true);
-        tap(login.binding.optionOneLy);
+        click(login.binding.optionOneLy);
         PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         phone.binding.phoneEdit.setText(PHONE);
@@ -68,14 +48,14 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void theLauncherOpensLoginWhoseQqRowLogsInThroughSignIn() throws Exception {
-        String home = home();
+        String home = MainActivity.class.getName();
         AppUtil.setFirst(false);
         Robolectric.buildActivity(LauncherActivity.class).setup();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStarted()).setup().get();
         assertEquals(View.VISIBLE, login.binding.optionOneLy.getVisibility());
         assertEquals(View.VISIBLE, login.binding.optionThreeLy.getVisibility());
         login.binding.termsCheckBox.setChecked(true);
-        tap(login.binding.optionTwoLy);
+        click(login.binding.optionTwoLy);
         assertEquals(home, awaitStarted().getComponent().getClassName());
         assertEquals(server.users.keySet().iterator().next().longValue(), AppUtil.getLoginResponse().getUserVo().getUserId());
         assertTrue(login.isFinishing());
@@ -86,7 +66,7 @@ public class LoginActivityTest extends AppTestCase {
         LoginActivity login = loginScreen("[1]");
         assertEquals(View.GONE, login.binding.optionOneLy.getVisibility());
         assertEquals(View.GONE, login.binding.optionThreeLy.getVisibility());
-        tap(login.binding.optionTwoLy);
+        click(login.binding.optionTwoLy);
         assertEquals(LoginActivity.TERMS_TIP, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(server.users.isEmpty());
@@ -94,22 +74,22 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void aSentCodeLogsInAndGetCodeWaitsOutItsCountDown() throws Exception {
-        String home = home();
+        String home = MainActivity.class.getName();
         PhoneLoginActivity phone = phoneScreen();
-        tap(phone.binding.getCodeTv);
+        click(phone.binding.getCodeTv);
         await(() -> "60s".contentEquals(phone.binding.getCodeTv.getText()));
         String first = LoginEndpoints.codes.get(PHONE);
-        tap(phone.binding.getCodeTv);
+        click(phone.binding.getCodeTv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PhoneLoginActivity.COUNT_DOWN_MILLIS - 1000));
         assertEquals(first, LoginEndpoints.codes.get(PHONE));
         assertFalse(phone.binding.getCodeTv.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(PhoneLoginActivity.GET_CODE, phone.binding.getCodeTv.getText().toString());
-        tap(phone.binding.getCodeTv);
+        click(phone.binding.getCodeTv);
         await(() -> !first.equals(LoginEndpoints.codes.get(PHONE)));
 
         ((EditText) phone.findViewById(R.id.codeEdit)).setText(LoginEndpoints.codes.get(PHONE));
-        tap(phone.binding.copyPhoneTv);
+        click(phone.binding.copyPhoneTv);
         assertEquals(home, awaitStarted().getComponent().getClassName());
         assertEquals(PHONE, server.users.get(AppUtil.getLoginResponse().getUserVo().getUserId()).phone);
     }
@@ -117,11 +97,11 @@ public class LoginActivityTest extends AppTestCase {
     @Test
     public void aWrongCodeIsRefused() throws Exception {
         PhoneLoginActivity phone = phoneScreen();
-        tap(phone.binding.getCodeTv);
+        click(phone.binding.getCodeTv);
         await(() -> LoginEndpoints.codes.containsKey(PHONE));
         String wrong = String.format("%06d", (Integer.parseInt(LoginEndpoints.codes.get(PHONE)) + 1) % 1_000_000);
         ((EditText) phone.findViewById(R.id.codeEdit)).setText(wrong);
-        tap(phone.binding.copyPhoneTv);
+        click(phone.binding.copyPhoneTv);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppUtil.isLogin());
     }
@@ -130,10 +110,10 @@ public class LoginActivityTest extends AppTestCase {
     public void aMalformedNumberIsRefusedAndBackCloses() {
         PhoneLoginActivity phone = phoneScreen();
         phone.binding.phoneEdit.setText("2380013800");
-        tap(phone.binding.getCodeTv);
+        click(phone.binding.getCodeTv);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(LoginEndpoints.codes.isEmpty());
-        tap(phone.binding.backIv);
+        click(phone.binding.backIv);
         assertTrue(phone.isFinishing());
     }
 }

@@ -28,7 +28,6 @@ import java.util.List;
 
 import bus.MessageBus;
 import event.EventHandler;
-import manager.TokenStore;
 import pay.PayResultEvent;
 import vip.VipDialog;
 
@@ -62,8 +61,7 @@ public class VipActivityTest extends AppTestCase {
 
     @Test
     public void aChosenPlanAndPayWayArePaidThroughBillingWhichAnswersUnpaid() throws Exception {
-        TokenStore.token = "token";
-        server.tokens.put("token", "device");
+        authorize();
         AppUtil.saveConfigResponse(ApiClient.GSON.fromJson("{configVo:{payTypeModels:[{payType:0,title:'支付宝'},"
                 + "{payType:1,title:'微信'},{payType:2,title:'银行卡',homeIcon:'bank.png'}]}}", ConfigResponse.class));
         logIn(false);
@@ -71,21 +69,21 @@ public class VipActivityTest extends AppTestCase {
         VipActivity vip = Robolectric.buildActivity(VipActivity.class, gate(() -> { })).setup().get();
         await(() -> vip.comboAdapter.getItemCount() == 3 && vip.binding.comboRv.getChildCount() == 3);
         assertEquals("3个月", vip.comboAdapter.getData().get(1).getMonthTip());
-        tap(vip.binding.comboRv.getChildAt(1));
+        click(vip.binding.comboRv.getChildAt(1));
         assertEquals(2, vip.comboAdapter.getSelectedCombo().getId());
-        tap(vip.binding.payWayRv.getChildAt(1));
+        click(vip.binding.payWayRv.getChildAt(1));
         assertEquals(1, vip.payWayAdapter.getSelectedPayType());
 
-        tap(vip.binding.actionTv);
+        click(vip.binding.actionTv);
         assertEquals(VipActivity.TERMS_TIP, ShadowToast.getTextOfLatestToast());
         vip.binding.termsCheckBox.setChecked(true);
-        tap(vip.binding.actionTv);
+        click(vip.binding.actionTv);
         await(() -> payResults.size() == 1);
         assertFalse(payResults.get(0).paid);
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(AppUtil.getLoginResponse().getUserVo().isVip());
 
-        tap(vip.binding.closeIv);
+        click(vip.binding.closeIv);
         assertTrue(vip.isFinishing());
     }
 

@@ -23,7 +23,7 @@ public class InputTranslateActivityTest extends AppTestCase {
     @Test
     public void typedTextIsTranslatedBetweenThePickedLanguagesThenSpokenCopiedSavedAndCleared() throws Exception {
         StubServer.User user = logIn(false);
-        TranslateScreens.authorize(server);
+        authorize();
         InputTranslateActivity activity = Robolectric.buildActivity(InputTranslateActivity.class).setup().get();
         ActivityInputTranslateBinding binding = activity.binding;
         binding.targetLangTv.performClick();

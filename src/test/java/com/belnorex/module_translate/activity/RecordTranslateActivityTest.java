@@ -34,7 +34,7 @@ public class RecordTranslateActivityTest extends AppTestCase {
 
     private RecordTranslateActivity open() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        TranslateScreens.authorize(server);
+        authorize();
         TranslateScreens.speak();
         return Robolectric.buildActivity(RecordTranslateActivity.class).setup().get();
     }

@@ -12,18 +12,10 @@ import com.belnorex.module_translate.R;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
-import manager.TokenStore;
-import stubserver.StubServer;
 
 /** Helpers for the translate screens' tests: the token, the language picker and the microphone. */
 final class TranslateScreens {
     private TranslateScreens() {
-    }
-
-    /** Gives the app a token the server knows, as the launch flow does. */
-    static void authorize(StubServer server) {
-        TokenStore.token = "translate-test";
-        server.tokens.put(TokenStore.token, "test device");
     }
 
     /** Taps the language at position in the language picker that is showing. */

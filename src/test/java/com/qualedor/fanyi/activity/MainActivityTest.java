@@ -80,9 +80,9 @@ public class MainActivityTest extends HomeTestCase {
         assertTrue(slideDrawer(R.id.mOpenDrawerIv));
         assertFalse(slideDrawer(R.id.mCloseDrawerIv));
         tap(R.id.mVipLy);
-        assertRouted("/login_vip/vip", VIP);
+        assertRouted(VIP);
         tap(R.id.mChaoShanLy);
-        assertRouted("/translate/chaoshan", TRANSLATE + "ChaoShanTranslateActivity");
+        assertRouted(TRANSLATE + "ChaoShanTranslateActivity");
         tap(R.id.mCollectionLy);
         assertStarted(CollectionActivity.class);
         tap(R.id.mFeedbackTv);
@@ -103,13 +103,13 @@ public class MainActivityTest extends HomeTestCase {
     public void theDebounceHoldsEveryDebouncedItemForTwoSeconds() throws Exception {
         open();
         tap(R.id.mTextTranslateLy);
-        assertRouted("/translate/input", TRANSLATE + "InputTranslateActivity");
+        assertRouted(TRANSLATE + "InputTranslateActivity");
         tap(R.id.mRecordTranslateLy);
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertNull(ShadowToast.getLatestToast());
         Thread.sleep(2100);
         tap(R.id.mRecordTranslateLy);
-        assertRouted("/translate/record", TRANSLATE + "RecordTranslateActivity");
+        assertRouted(TRANSLATE + "RecordTranslateActivity");
     }
 
     @Test
@@ -122,7 +122,7 @@ public class MainActivityTest extends HomeTestCase {
         shadowOf(app).getNextStartedActivity();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
-        assertRouted("/login_vip/vip", VIP);
+        assertRouted(VIP);
     }
 
     @Test
@@ -180,7 +180,7 @@ public class MainActivityTest extends HomeTestCase {
         await(() -> !AppUtil.isLogin());
         assertFalse(server.users.containsKey(user.id) || ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowToast.showedToast("注销成功") && home.isFinishing() && other.isFinishing());
-        assertRouted("/login_vip/login", "com.belnorex.login_vip_module.activity.LoginActivity");
+        assertRouted("com.belnorex.login_vip_module.activity.LoginActivity");
     }
 
     @Test
