@@ -1,6 +1,5 @@
 package com.belnorex.login_vip_module.activity;
 
-import static com.belnorex.login_vip_module.activity.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

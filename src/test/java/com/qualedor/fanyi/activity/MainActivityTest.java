@@ -198,7 +198,7 @@ public class MainActivityTest extends HomeTestCase {
     public void aPayResultClosesEveryScreenButHome() {
         open();
         VersionActivity other = otherScreen();
-        MessageBus.getInstance().post(new PayResultEvent());
+        MessageBus.getInstance().post(new PayResultEvent(false));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(other.isFinishing() && !home.isFinishing());
     }
