@@ -18,6 +18,9 @@ public class CollectionManager {
     private static SQLiteDatabase database;
 
     public static void init(Context context) {
+        if (database != null) {
+            database.close();
+        }
         database = new SQLiteOpenHelper(context.getApplicationContext(), "collection.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
