@@ -6,11 +6,9 @@ import com.belnorex.base.net.ApiClient;
 import com.belnorex.module_translate.model.TranslateLgModel;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,7 +53,7 @@ public class EditPicturePresenter extends TranslatePresenter<EditPictureView> {
         applySwap();
         Map<String, String> params = new HashMap<>();
         try {
-            params.put("image", Base64.encodeToString(read(file), Base64.NO_WRAP));
+            params.put("image", Base64.encodeToString(Files.readAllBytes(file.toPath()), Base64.NO_WRAP));
         } catch (IOException e) {
             view.showTranslateError();
             return;
@@ -73,16 +71,5 @@ public class EditPicturePresenter extends TranslatePresenter<EditPictureView> {
                 view.showTranslateError();
             }
         });
-    }
-
-    private static byte[] read(File file) throws IOException {
-        try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            return bytes.toByteArray();
-        }
     }
 }

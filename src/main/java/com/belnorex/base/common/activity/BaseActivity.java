@@ -2,7 +2,6 @@ package com.belnorex.base.common.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -10,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnorex.base.utils.AppUtil;
+import com.belnorex.base.utils.ToastCommon;
 import com.gyf.immersionbar.ImmersionBar;
 
 import bus.MessageBus;
@@ -119,7 +119,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends FragmentAc
     }
 
     public void showToast(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        ToastCommon.showMyToast(this, message);
     }
 
     public void showMessage(String message) {
