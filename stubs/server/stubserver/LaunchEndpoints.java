@@ -1,5 +1,6 @@
 package stubserver;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -11,7 +12,8 @@ final class LaunchEndpoints {
     private LaunchEndpoints() {
     }
 
-    static void register(StubServer server) {
+    static void register(StubServer server) throws IOException {
+        server.image("icon/bank.png", 0xE8A33D);
         server.post("api/token", params -> {
             String device = params.getOrDefault("deviceId", "");
             String token = digest(device + ":" + server.tokens.size());
@@ -29,7 +31,7 @@ final class LaunchEndpoints {
                 "payTypeModels", Json.raw(Json.arr(Arrays.asList(
                         Json.raw(Json.obj("payType", 0, "title", "支付宝")),
                         Json.raw(Json.obj("payType", 1, "title", "微信")),
-                        Json.raw(Json.obj("payType", 2, "title", "银行卡", "homeIcon", "bank.png")),
+                        Json.raw(Json.obj("payType", 2, "title", "银行卡", "homeIcon", server.url() + "icon/bank.png")),
                         Json.raw(Json.obj("payType", 3, "title", "数字人民币"))))),
                 "loginTypes", Json.raw(Json.arr(Arrays.asList(0, 1, 2, 3)))))));
         server.post("api/login/refresh", params -> StubServer.login(server.user(params.get("userId"))));

@@ -35,7 +35,7 @@ public final class Recognizer {
         }
     }
 
-    /** The "words" of a recording: its length and loudest level. */
+    /** The "words" of a recording (16-bit little-endian PCM): its length and loudest sample. */
     public static String hearSpeech(String base64) throws StubServer.Refusal {
         byte[] audio;
         try {
@@ -47,8 +47,8 @@ public final class Recognizer {
             throw new StubServer.Refusal("没有听到声音");
         }
         int peak = 0;
-        for (byte b : audio) {
-            peak = Math.max(peak, Math.abs(b));
+        for (int i = 0; i + 1 < audio.length; i += 2) {
+            peak = Math.max(peak, Math.abs((short) ((audio[i] & 0xff) | audio[i + 1] << 8)));
         }
         return "语音" + audio.length + "字节，音量" + peak;
     }

@@ -3,6 +3,8 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's server, which can't be had: a small working replacement, JDK only, on
@@ -91,19 +94,41 @@ public class StubServer {
         endpoints.put("/" + path, endpoint);
     }
 
-    /** A page: GET /path?query answered as HTML, with no token asked (a WebView loads it); a refusal is a 404. */
+    /**
+     * A page: GET /path?query answered as HTML, with no token asked (a WebView loads it); a refusal
+     * is a 404. What follows the path in the address comes as the parameter "rest".
+     */
     public void get(String path, Endpoint page) {
         http.createContext("/" + path, exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
             try {
-                byte[] body = page.handle(form(new ByteArrayInputStream((query == null ? "" : query).getBytes(StandardCharsets.UTF_8))))
-                        .getBytes(StandardCharsets.UTF_8);
+                Map<String, String> params = form(new ByteArrayInputStream((query == null ? "" : query).getBytes(StandardCharsets.UTF_8)));
+                params.put("rest", exchange.getRequestURI().getPath().substring(path.length() + 1).replaceFirst("^/", ""));
+                byte[] body = page.handle(params).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
             } catch (Refusal refusal) {
                 exchange.sendResponseHeaders(404, -1);
             }
+            exchange.close();
+        });
+    }
+
+    /** A plain placeholder image: GET /path answers a small PNG of one colour. */
+    public void image(String path, int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        http.createContext("/" + path, exchange -> {
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
             exchange.close();
         });
     }

@@ -45,7 +45,7 @@ public class ChaoShanTranslateResultActivity extends BaseActivity<ActivityChaoSh
         settings.setAllowContentAccess(true);
 
         settings.setDomStorageEnabled(true);
-        binding.webView.loadUrl(String.format("https://www.mogher.com/dic/search/%s", translateContent));
+        binding.webView.loadUrl(String.format(getString(R.string.chaoshan_dic_url), translateContent));
         binding.goHomeTv.setText(String.format("“%s”的搜索结果", translateContent));
 
         binding.searchTitleTv.setOnClickListener(this::onBackClick);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.belnorex.module_translate.R;
 import com.qualedor.fanyi.AppTestCase;
 
 import org.junit.Test;
@@ -35,8 +36,9 @@ public class ChaoShanTranslateActivityTest extends AppTestCase {
 
         ChaoShanTranslateResultActivity result = Robolectric.buildActivity(ChaoShanTranslateResultActivity.class, intent).setup().get();
         ShadowWebView web = shadowOf(result.binding.webView);
-        assertTrue(web.getLastLoadedUrl().endsWith("/食饭"));
+        assertEquals(String.format(result.getString(R.string.chaoshan_dic_url), "食饭"), web.getLastLoadedUrl());
         assertEquals("“食饭”的搜索结果", result.binding.goHomeTv.getText().toString());
+        assertEquals("重新搜索", result.binding.searchTitleTv.getText().toString());
 
         result.binding.searchTitleTv.performClick();
         Intent back = awaitStarted();

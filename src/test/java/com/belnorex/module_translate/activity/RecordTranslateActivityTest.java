@@ -30,7 +30,7 @@ import collection.CollectionManager;
 import stubserver.StubServer;
 
 public class RecordTranslateActivityTest extends AppTestCase {
-    private static final String HEARD = "语音\\d+字节，音量90";
+    private static final String HEARD = "语音\\d+字节，音量12345";
 
     private RecordTranslateActivity open() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);

@@ -28,14 +28,16 @@ final class TranslateScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The microphone hears 640-byte blocks whose loudest byte is 90, one every 10 ms. */
+    /** The microphone hears 640-byte blocks of 16-bit samples whose loudest is -12345, one every 10 ms. */
     static void speak() {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
                 int n = Math.min(size, 640);
-                for (int i = 0; i < n; i++) {
-                    data[offset + i] = (byte) (i % 2 == 0 ? 90 : -(i % 60));
+                for (int i = 0; i + 1 < n; i += 2) {
+                    int sample = i % 4 == 0 ? -12345 : 200 + i;
+                    data[offset + i] = (byte) sample;
+                    data[offset + i + 1] = (byte) (sample >> 8);
                 }
                 try {
                     Thread.sleep(10);
