@@ -45,8 +45,8 @@ public class ActivityChaoShanTranslateReusltBindingImpl extends ActivityChaoShan
         // Arguments follow the base constructor's parameter order, so reordering either side
         // changes which view each field receives.
         super(bindingComponent, root, 0
-                , (TextView) bindings[4]
                 , (TextView) bindings[3]
+                , (TextView) bindings[4]
                 , (CommonTitleBar) bindings[1]
                 , (WebView) bindings[2]
         );

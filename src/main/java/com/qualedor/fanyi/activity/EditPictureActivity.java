@@ -355,6 +355,15 @@ public class EditPictureActivity extends BaseMvpActivity<ActivityEditPictureBind
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Every way out ends here, so the scan ticks stop with the screen.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Static accessors used by the picker and cooldown classes in this package.
      */

@@ -39,6 +39,7 @@ public class ChaoShanTranslateActivityTest extends AppTestCase {
         assertEquals(String.format(result.getString(R.string.chaoshan_dic_url), "食饭"), web.getLastLoadedUrl());
         assertEquals("“食饭”的搜索结果", result.binding.goHomeTv.getText().toString());
         assertEquals("重新搜索", result.binding.searchTitleTv.getText().toString());
+        assertEquals(R.id.mSearchTitleTv, result.binding.searchTitleTv.getId());
 
         result.binding.searchTitleTv.performClick();
         Intent back = awaitStarted();

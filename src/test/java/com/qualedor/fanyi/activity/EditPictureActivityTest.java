@@ -3,6 +3,7 @@ package com.qualedor.fanyi.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -16,20 +17,26 @@ import com.qualedor.fanyi.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimerTask;
 import java.util.function.Consumer;
 
 import stubserver.Recognizer;
 
 public class EditPictureActivityTest extends PhotoTestCase {
-    private EditPictureActivity open(File photo, boolean change) {
+    private ActivityController<EditPictureActivity> start(File photo, boolean change) {
         return Robolectric.buildActivity(EditPictureActivity.class, new Intent()
-                .putExtra("CACHE_FILE_PATH", photo.getPath()).putExtra("change", change)).setup().get();
+                .putExtra("CACHE_FILE_PATH", photo.getPath()).putExtra("change", change)).setup();
+    }
+
+    private EditPictureActivity open(File photo, boolean change) {
+        return start(photo, change).get();
     }
 
     private static String labels(EditPictureActivity activity) {
@@ -98,10 +105,18 @@ public class EditPictureActivityTest extends PhotoTestCase {
                 a -> assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))));
         for (Consumer<EditPictureActivity> wayOut : waysOut) {
             File photo = capture();
-            EditPictureActivity activity = open(photo, false);
+            ActivityController<EditPictureActivity> controller = start(photo, false);
+            EditPictureActivity activity = controller.get();
             wayOut.accept(activity);
             assertFalse(photo.exists());
             assertTrue(activity.isFinishing());
+            // the scan ticks end with the screen: its timer takes no more tasks
+            controller.pause().stop().destroy();
+            assertThrows(IllegalStateException.class, () -> activity.refreshTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0));
         }
     }
 
