@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.window.layout.WindowMetricsCalculator;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.qualedor.fanyi.R;
 import com.qualedor.fanyi.databinding.ActivityCameraXBinding;
 import com.belnorex.base.common.activity.BaseActivity;
 import com.belnorex.base.utils.AntiShakeUtils;
@@ -67,12 +68,12 @@ public class CameraXActivity extends BaseActivity<ActivityCameraXBinding> {
 
     @Override
     public int getThemeId() {
-        return 2131034146;
+        return R.color.theme_color;
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_camera_x;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.qualedor.fanyi.adapter.CollectionAdapter;
+import com.qualedor.fanyi.R;
 import com.qualedor.fanyi.databinding.ActivityCollectionBinding;
 import com.belnorex.base.common.activity.BaseActivity;
 import com.belnorex.base.utils.AppUtil;
@@ -59,6 +60,6 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding> 
 
     @Override
     public int getLayoutId() {
-        return 2131427367;
+        return R.layout.activity_collection;
     }
 }

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.qualedor.fanyi.R;
 import com.qualedor.fanyi.databinding.ActivityEditPictureBinding;
 import com.belnorex.base.common.activity.BaseMvpActivity;
 import com.belnorex.base.utils.PropertiesUtil;
@@ -22,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
-
-import mvp.TranslatePresenter;
 
 import dialog.LanguagePickerDialog;
 
@@ -73,12 +72,12 @@ public class EditPictureActivity extends BaseMvpActivity<ActivityEditPictureBind
 
     @Override
     public int getThemeId() {
-        return 2131034146;
+        return R.color.theme_color;
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427368;
+        return R.layout.activity_edit_picture;
     }
 
     @Override
@@ -375,11 +374,11 @@ public class EditPictureActivity extends BaseMvpActivity<ActivityEditPictureBind
         return activity.handler;
     }
 
-    public static TranslatePresenter getPresenterForTarget(EditPictureActivity activity) {
+    public static EditPicturePresenter getPresenterForTarget(EditPictureActivity activity) {
         return activity.presenter;
     }
 
-    public static List getLanguageList(EditPictureActivity activity) {
+    public static List<TranslateLgModel> getLanguageList(EditPictureActivity activity) {
         return activity.languages;
     }
 
@@ -387,7 +386,7 @@ public class EditPictureActivity extends BaseMvpActivity<ActivityEditPictureBind
         activity.updateLanguageViews();
     }
 
-    public static TranslatePresenter getPresenterForSource(EditPictureActivity activity) {
+    public static EditPicturePresenter getPresenterForSource(EditPictureActivity activity) {
         return activity.presenter;
     }
 

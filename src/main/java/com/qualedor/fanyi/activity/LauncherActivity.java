@@ -10,6 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualedor.fanyi.R;
 import com.qualedor.fanyi.databinding.ActivityLauncherBinding;
 import com.belnorex.base.common.activity.BaseMvpActivity;
 import com.belnorex.base.model.AdvertModel;
@@ -54,7 +55,7 @@ public class LauncherActivity extends BaseMvpActivity<ActivityLauncherBinding, L
      * shortcut was registered.
      */
     private void createShortcut(AdvertModel.ResourceVoBean.UninstallVoBean map, ObservableEmitter<ShortcutInfo> emitter) {
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131558546, null);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher, null);
         // The extra key must match the one read in init, or a shortcut launch is not detected.
         ShortcutInfo info = new ShortcutInfo.Builder(this, "shot_cut")
                 .setShortLabel(map.getContent())
@@ -85,7 +86,7 @@ public class LauncherActivity extends BaseMvpActivity<ActivityLauncherBinding, L
 
     @Override
     public int getLayoutId() {
-        return 2131427371;
+        return R.layout.activity_launcher;
     }
 
     @Override
@@ -209,7 +210,7 @@ public class LauncherActivity extends BaseMvpActivity<ActivityLauncherBinding, L
 
     @Override
     public void showNetworkError() {
-        showMessage(getString(2131689583));
+        showMessage(getString(R.string.network_error));
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualedor.fanyi.adapter.MainItemAdapter;
+import com.qualedor.fanyi.R;
 import com.qualedor.fanyi.databinding.ActivityMainBinding;
 import com.belnorex.base.common.activity.BaseActivity;
 import com.belnorex.base.model.LoginModel;
@@ -77,12 +78,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         public void onClick(View view) {
             Intent intent;
             int id = view.getId();
-            if (id == 2131231016) { // 进入VIP页
+            if (id == R.id.mVipLy) { // 进入VIP页
                 ARouter.getInstance()
                         .build("/login_vip/vip")
                         .withInt("router_param_vip_type", VipType.normal.getValue())
                         .navigation();
-            } else if (id == 2131231222) { // 文本拍照翻译
+            } else if (id == R.id.mPhotoTranslateLy) { // 文本拍照翻译
                 // Debounce. The first tap clears clickable, and a background thread sets it back
                 // after 2000 ms. The flag is shared, so a tap on any debounced item blocks all of
                 // them for that window.
@@ -111,9 +112,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                         }
                     }.start();
                 }
-            } else if (id == 2131231444) { // 潮汕话
+            } else if (id == R.id.mChaoShanLy) { // 潮汕话
                 ARouter.getInstance().build("/translate/chaoshan").navigation();
-            } else if (id == 2131231071) {
+            } else if (id == R.id.mPhotoDialogLy) {
                 if (clickable) {
                     clickable = false;
                     new PhotoDialog(MainActivity.this).show();
@@ -130,7 +131,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                         }
                     }.start();
                 }
-            } else if (id == 2131231429) { // 文本翻译
+            } else if (id == R.id.mTextTranslateLy) { // 文本翻译
                 if (clickable) {
                     clickable = false;
                     ARouter.getInstance().build("/translate/input").navigation();
@@ -147,7 +148,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                         }
                     }.start();
                 }
-            } else if (id == 2131231442) { // 录音翻译
+            } else if (id == R.id.mRecordTranslateLy) { // 录音翻译
                 if (clickable) {
                     clickable = false;
                     ARouter.getInstance().build("/translate/record").navigation();
@@ -164,30 +165,30 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                         }
                     }.start();
                 }
-            } else if (id == 2131231289) { // 收藏夹
+            } else if (id == R.id.mCollectionLy) { // 收藏夹
                 intent = new Intent(MainActivity.this, CollectionActivity.class);
                 startActivity(intent);
-            } else if (id == 2131230836) { // 收起
-                ((ActivityMainBinding)binding).drawerLayout.closeDrawer(Gravity.RIGHT);
-            } else if (id == 2131231440) { // 反馈页
+            } else if (id == R.id.mCloseDrawerIv) { // 收起
+                binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+            } else if (id == R.id.mFeedbackTv) { // 反馈页
                 intent = new Intent(MainActivity.this, FeedbackActivity.class);
                 startActivity(intent);
-            } else if (id == 2131231439) { // 服务协议
+            } else if (id == R.id.mServiceAgreementTv) { // 服务协议
                 ARouter.getInstance().build("/app/protocol_activity").withInt("jumpType", ContentParse.JumpEnum.USER_PACT.getType()).navigation();
-            } else if (id == 2131231441) { // 隐私政策
+            } else if (id == R.id.mPrivacyPolicyTv) { // 隐私政策
                 ARouter.getInstance().build("/app/protocol_activity").withInt("jumpType", ContentParse.JumpEnum.PRO_PACT.getType()).navigation();
-            } else if (id == 2131231007) { // 个人信息收集清单
+            } else if (id == R.id.mPersonalInfoTv) { // 个人信息收集清单
                 ARouter.getInstance().build("/app/protocol_activity").withInt("jumpType", ContentParse.JumpEnum.USER_INFO_MANIFEST.getType()).navigation();
-            } else if (id == 2131230952) { // 第三方SDK清单
+            } else if (id == R.id.mThirdSdkTv) { // 第三方SDK清单
                 ARouter.getInstance().build("/app/protocol_activity").withInt("jumpType", ContentParse.JumpEnum.THREED_SDK_MANIFEST.getType()).navigation();
-            } else if (id == 2131230967) { // 未成年人个人信息保护规则
+            } else if (id == R.id.mChildRulesTv) { // 未成年人个人信息保护规则
                 ARouter.getInstance().build("/app/protocol_activity").withInt("jumpType", ContentParse.JumpEnum.CHILD_PACT.getType()).navigation();
-            } else if (id == 2131231243) { // 应用权限
+            } else if (id == R.id.mAppPermissionTv) { // 应用权限
                 PermissionsActivity.start(MainActivity.this);
-            } else if (id == 2131230846) { // 关于版本
+            } else if (id == R.id.mAboutVersionTv) { // 关于版本
                 intent = new Intent(MainActivity.this, VersionActivity.class);
                 startActivity(intent);
-            } else if (id == 2131231446) { // 注销账号
+            } else if (id == R.id.mCancelAccountTv) { // 注销账号
                 if (clickable) {
                     clickable = false;
                     showLogoutDialog(false);
@@ -204,7 +205,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                         }
                     }.start();
                 }
-            } else if (id == 2131231349) { // 退出登录
+            } else if (id == R.id.mLogoutTv) { // 退出登录
                 if (clickable) {
                     clickable = false;
                     showLogoutDialog(true);
@@ -221,8 +222,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                         }
                     }.start();
                 }
-            } else if (id == 2131231030) {
-                ((ActivityMainBinding)binding).drawerLayout.openDrawer(Gravity.RIGHT);
+            } else if (id == R.id.mOpenDrawerIv) {
+                binding.drawerLayout.openDrawer(Gravity.RIGHT);
             }
         }
     }
@@ -317,7 +318,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
 
     @Override
     public int getLayoutId() {
-        return 2131427373;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -345,17 +346,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         }
         immersionBar = ImmersionBar.with(this)
                 .statusBarColor(getStatusBarColor(), 0F)
-                .titleBar(((ActivityMainBinding)binding).viewStatusBar, true)
+                .titleBar(binding.viewStatusBar, true)
                 .statusBarDarkFont(true);
         immersionBar.init();
         binding.setClick(new MainClickHandler());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        ((ActivityMainBinding)binding).recyclerView.setLayoutManager(layoutManager);
-        ((ActivityMainBinding)binding).recyclerView.setAdapter(new MainItemAdapter());
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(new MainItemAdapter());
         if (AppUtil.getVipBtText() != "开通会员") {
-            ((ActivityMainBinding)binding).tvVip.setText(AppUtil.getVipBtText() + "\n到期");
+            binding.tvVip.setText(AppUtil.getVipBtText() + "\n到期");
         } else {
-            ((ActivityMainBinding)binding).tvVip.setText(AppUtil.getVipBtText());
+            binding.tvVip.setText(AppUtil.getVipBtText());
         }
         PropertiesUtil.getInstance().setBoolean("KEY_SHOT_AD", true);
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualedor.fanyi.R;
 import com.qualedor.fanyi.databinding.ActivityPhotoTranslateBinding;
 import com.belnorex.base.common.activity.BaseActivity;
 import com.belnorex.base.utils.AppUtil;
@@ -27,7 +28,7 @@ public class PhotoTranslateActivity extends BaseActivity<ActivityPhotoTranslateB
     public boolean clickable = true;
 
     private void onCopyClick(View v) {
-        String toCopy = ((ActivityPhotoTranslateBinding)binding).tvTarget.getText ().toString();
+        String toCopy = binding.tvTarget.getText ().toString();
         if (!TextUtil.isEmpty(toCopy)) {
             AppUtil.copyText (this, toCopy);
         }
@@ -40,7 +41,7 @@ public class PhotoTranslateActivity extends BaseActivity<ActivityPhotoTranslateB
     private void onShareClick(View v) {
         if (clickable) {
             clickable = false;
-            String toShare = ((ActivityPhotoTranslateBinding)binding).tvTarget.getText().toString();
+            String toShare = binding.tvTarget.getText().toString();
             if (!TextUtil.isEmpty(toShare)) {
                 AppUtil.shareTextToSystem (this, toShare);
             }
@@ -67,8 +68,8 @@ public class PhotoTranslateActivity extends BaseActivity<ActivityPhotoTranslateB
     }
 
     private void onFavoriteClick(View v) {
-        String src = ((ActivityPhotoTranslateBinding)binding).tvSource.getText ().toString ();
-        String dst = ((ActivityPhotoTranslateBinding)binding).tvTarget.getText ().toString ();
+        String src = binding.tvSource.getText ().toString ();
+        String dst = binding.tvTarget.getText ().toString ();
         // An empty translation is refused. The source text may be empty.
         if (dst.equals ("")) {
             showMessage ("收藏失败，请检查翻译内容");
@@ -78,21 +79,21 @@ public class PhotoTranslateActivity extends BaseActivity<ActivityPhotoTranslateB
             CollectionManager.save(new CollectionItem(1, src, dst),
                     AppUtil.getLoginResponse().getUserVo().getUserId());
             showMessage ("收藏成功");
-            ((ActivityPhotoTranslateBinding)binding).btnCollect.setVisibility (View.GONE);
-            ((ActivityPhotoTranslateBinding)binding).btnUncollect.setVisibility (View.VISIBLE);
+            binding.btnCollect.setVisibility (View.GONE);
+            binding.btnUncollect.setVisibility (View.VISIBLE);
         }
     }
 
     private void onUnfavoriteClick(View v) {
         // Undo removes the most recently saved item. It does not match on the text shown here.
         CollectionManager.deleteLast();
-        ((ActivityPhotoTranslateBinding)binding).btnCollect.setVisibility(View.VISIBLE);
-        ((ActivityPhotoTranslateBinding)binding).btnUncollect.setVisibility(View.GONE);
+        binding.btnCollect.setVisibility(View.VISIBLE);
+        binding.btnUncollect.setVisibility(View.GONE);
     }
 
     @Override
     public View getToolbar() {
-        return ((ActivityPhotoTranslateBinding)binding).toolbar;
+        return binding.toolbar;
     }
 
     public final void initViews() {
@@ -108,33 +109,33 @@ public class PhotoTranslateActivity extends BaseActivity<ActivityPhotoTranslateB
         }
         // 按标题调整按钮显示
         if (title.equals("收藏夹")) {
-            ((ActivityPhotoTranslateBinding)binding).btnCollect.setVisibility(View.GONE);
-            ((ActivityPhotoTranslateBinding)binding).btnBack.setVisibility(View.GONE);
-            ((ActivityPhotoTranslateBinding)binding).btnClose.setVisibility(View.VISIBLE);
+            binding.btnCollect.setVisibility(View.GONE);
+            binding.btnBack.setVisibility(View.GONE);
+            binding.btnClose.setVisibility(View.VISIBLE);
         }
 
         if (title.equals("照片翻译结果")) {
-            ((ActivityPhotoTranslateBinding)binding).btnBack.setVisibility(View.GONE);
-            ((ActivityPhotoTranslateBinding)binding).btnClose.setVisibility(View.VISIBLE);
+            binding.btnBack.setVisibility(View.GONE);
+            binding.btnClose.setVisibility(View.VISIBLE);
         }
 
-        ((ActivityPhotoTranslateBinding)binding).tvTitle.setText (title);
-        ((ActivityPhotoTranslateBinding)binding).tvSource.setText (sourceText);
-        ((ActivityPhotoTranslateBinding)binding).tvTarget.setText (targetText);
+        binding.tvTitle.setText (title);
+        binding.tvSource.setText (sourceText);
+        binding.tvTarget.setText (targetText);
 
-        ((ActivityPhotoTranslateBinding)binding).btnCopy.setOnClickListener(this::onCopyClick);
-        ((ActivityPhotoTranslateBinding)binding).btnClose.setOnClickListener(this::onCloseClick);
-        ((ActivityPhotoTranslateBinding)binding).btnShare.setOnClickListener(this::onShareClick);
-        ((ActivityPhotoTranslateBinding)binding).btnBack.setOnClickListener(this::onBackClick);
+        binding.btnCopy.setOnClickListener(this::onCopyClick);
+        binding.btnClose.setOnClickListener(this::onCloseClick);
+        binding.btnShare.setOnClickListener(this::onShareClick);
+        binding.btnBack.setOnClickListener(this::onBackClick);
 
-        ((ActivityPhotoTranslateBinding)binding).btnHome.setOnClickListener(this::onHomeClick);
-        ((ActivityPhotoTranslateBinding)binding).btnCollect.setOnClickListener(this::onFavoriteClick);
-        ((ActivityPhotoTranslateBinding)binding).btnUncollect.setOnClickListener(this::onUnfavoriteClick);
+        binding.btnHome.setOnClickListener(this::onHomeClick);
+        binding.btnCollect.setOnClickListener(this::onFavoriteClick);
+        binding.btnUncollect.setOnClickListener(this::onUnfavoriteClick);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427377;
+        return R.layout.activity_photo_translate;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualedor.fanyi.R;
 import com.qualedor.fanyi.databinding.ActivityProtocolBinding;
 import com.belnorex.base.common.activity.BaseActivity;
 import com.belnorex.base.utils.ContentParse;
@@ -20,22 +21,22 @@ public class ProtocolActivity extends BaseActivity<ActivityProtocolBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131427378;
+        return R.layout.activity_protocol;
     }
 
     @Override
     public void init() {
         // Must run first, because the title and the URL below both read jumpType.
         ARouter.getInstance().inject (this);
-        ((ActivityProtocolBinding) binding).titleBar.setTitle (getTitleText ());
-        ((ActivityProtocolBinding) binding).webView.loadUrl (ContentParse.getProTocolUrl (jumpType));
+        binding.titleBar.setTitle (getTitleText ());
+        binding.webView.loadUrl (ContentParse.getProTocolUrl (jumpType));
     }
 
     /**
      * A jumpType with no matching entry gets the generic title "协议".
      */
     public final String getTitleText() {
-        ContentParse.JumpEnum type = ContentParse.JumpEnum.getType (jumpType);;
+        ContentParse.JumpEnum type = ContentParse.JumpEnum.getType (jumpType);
         if (type != null) {
             return type.getDesc();
         }
@@ -44,6 +45,6 @@ public class ProtocolActivity extends BaseActivity<ActivityProtocolBinding> {
 
     @Override
     public View getToolbar() {
-        return ((ActivityProtocolBinding) binding).titleBar;
+        return binding.titleBar;
     }
 }

@@ -1,10 +1,6 @@
 package com.qualedor.fanyi.activity;
 
-import com.belnorex.module_translate.model.TranslateLgModel;
-
 import dialog.LanguagePickerDialog;
-
-import translate.EditPicturePresenter;
 
 public class SourceLangPicker implements LanguagePickerDialog.OnLanguageSelectListener {
     private final EditPictureActivity activity;
@@ -19,8 +15,8 @@ public class SourceLangPicker implements LanguagePickerDialog.OnLanguageSelectLi
      */
     @Override
     public void onItemSelected(int position) {
-        ((EditPicturePresenter) EditPictureActivity.getPresenterForSource(activity)).sourceLanguage =
-                (TranslateLgModel) EditPictureActivity.getLanguageList(activity).get(position);
+        EditPictureActivity.getPresenterForSource(activity).sourceLanguage =
+                EditPictureActivity.getLanguageList(activity).get(position);
         EditPictureActivity.onLanguagesChanged(activity);
     }
 }

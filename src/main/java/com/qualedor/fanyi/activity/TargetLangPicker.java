@@ -1,10 +1,6 @@
 package com.qualedor.fanyi.activity;
 
-import com.belnorex.module_translate.model.TranslateLgModel;
-
 import dialog.LanguagePickerDialog;
-
-import translate.EditPicturePresenter;
 
 public class TargetLangPicker implements LanguagePickerDialog.OnLanguageSelectListener {
     private final EditPictureActivity activity;
@@ -19,8 +15,8 @@ public class TargetLangPicker implements LanguagePickerDialog.OnLanguageSelectLi
      */
     @Override
     public void onItemSelected(int position) {
-        ((EditPicturePresenter) EditPictureActivity.getPresenterForTarget(activity)).targetLanguage =
-                (TranslateLgModel) EditPictureActivity.getLanguageList(activity).get(position);
+        EditPictureActivity.getPresenterForTarget(activity).targetLanguage =
+                EditPictureActivity.getLanguageList(activity).get(position);
         EditPictureActivity.onLanguagesChanged(activity);
     }
 }
