@@ -22,13 +22,13 @@ public class AudioRecordView extends View {
 
     /** The newest level, 0 to 32767. */
     public void update(int amplitude) {
-        level = Math.min(Math.abs(amplitude), 32767);
+        level = Math.min(Math.abs(amplitude), Short.MAX_VALUE);
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float half = getHeight() * level / 32767f / 2;
+        float half = getHeight() * level / (float) Short.MAX_VALUE / 2;
         canvas.drawRect(0, getHeight() / 2f - half, getWidth(), getHeight() / 2f + half, paint);
     }
 }

@@ -102,7 +102,7 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
         }
         //状态栏黑色字体
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        getWindow().getDecorView().setSystemUiVisibility(9216);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     @Override
@@ -360,8 +360,8 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
      */
     public final void updateLabels() {
         binding.mSrcLgTv.setText(presenter.getSrcLanguageName());
-        binding.mRecordLeftTv.setText(String.format("%s", presenter.getSrcLanguageName()));
+        binding.mRecordLeftTv.setText(presenter.getSrcLanguageName());
         binding.mDstLgTv.setText(presenter.getDstLanguageName());
-        binding.mRecordRightTv.setText(String.format("%s", presenter.getDstLanguageName()));
+        binding.mRecordRightTv.setText(presenter.getDstLanguageName());
     }
 }

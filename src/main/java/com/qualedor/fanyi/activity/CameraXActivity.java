@@ -307,9 +307,9 @@ public class CameraXActivity extends BaseActivity<ActivityCameraXBinding> {
     }
 
     public final void openAlbumDisplay(String imagePath) {
-        Intent alImage = new Intent(CameraXActivity.this, AlbumDispalyActivity.class);
-        alImage.putExtra("IMAGEPATH_ALBUM", imagePath);
-        startActivity(alImage);
+        Intent intent = new Intent(CameraXActivity.this, AlbumDispalyActivity.class);
+        intent.putExtra("IMAGEPATH_ALBUM", imagePath);
+        startActivity(intent);
     }
 
     @Override

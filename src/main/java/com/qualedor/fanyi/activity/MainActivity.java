@@ -76,7 +76,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         }
 
         public void onClick(View view) {
-            Intent intent;
             int id = view.getId();
             if (id == R.id.mVipLy) { // 进入VIP页
                 ARouter.getInstance()
@@ -166,13 +165,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                     }.start();
                 }
             } else if (id == R.id.mCollectionLy) { // 收藏夹
-                intent = new Intent(MainActivity.this, CollectionActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(MainActivity.this, CollectionActivity.class));
             } else if (id == R.id.mCloseDrawerIv) { // 收起
                 binding.drawerLayout.closeDrawer(Gravity.RIGHT);
             } else if (id == R.id.mFeedbackTv) { // 反馈页
-                intent = new Intent(MainActivity.this, FeedbackActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(MainActivity.this, FeedbackActivity.class));
             } else if (id == R.id.mServiceAgreementTv) { // 服务协议
                 ARouter.getInstance().build("/app/protocol_activity").withInt("jumpType", ContentParse.JumpEnum.USER_PACT.getType()).navigation();
             } else if (id == R.id.mPrivacyPolicyTv) { // 隐私政策
@@ -186,8 +183,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
             } else if (id == R.id.mAppPermissionTv) { // 应用权限
                 PermissionsActivity.start(MainActivity.this);
             } else if (id == R.id.mAboutVersionTv) { // 关于版本
-                intent = new Intent(MainActivity.this, VersionActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(MainActivity.this, VersionActivity.class));
             } else if (id == R.id.mCancelAccountTv) { // 注销账号
                 if (clickable) {
                     clickable = false;
@@ -300,8 +296,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     }
 
     public final void showLogoutDialog(boolean isLogout) {
-        ConfirmDialog dialog;
-        dialog = new ConfirmDialog(this,
+        ConfirmDialog dialog = new ConfirmDialog(this,
                 isLogout ? "退出登录" : "注销账号",
                 isLogout ? "您确定要退出当前账号吗？" : "注销账号后，您账号所有数据都会被注销，您确定要注销吗？",
                 isLogout ? "退出" : "注销", "再想一想");
@@ -353,7 +348,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(new MainItemAdapter());
-        if (AppUtil.getVipBtText() != "开通会员") {
+        if (!"开通会员".equals(AppUtil.getVipBtText())) {
             binding.tvVip.setText(AppUtil.getVipBtText() + "\n到期");
         } else {
             binding.tvVip.setText(AppUtil.getVipBtText());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -121,7 +122,7 @@ public class MainActivityTest extends HomeTestCase {
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
         shadowOf(app).getNextStartedActivity();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertRouted(VIP);
     }
 
