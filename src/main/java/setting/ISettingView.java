@@ -6,7 +6,7 @@ import account.AccountState;
 public interface ISettingView extends AccountState.View {
     void onRetry();
 
-    void showErrorMessage(String t);
+    void showErrorMessage(String message);
 
     void onLogoutSuccess();
 }

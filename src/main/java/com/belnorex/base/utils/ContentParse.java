@@ -42,7 +42,7 @@ public class ContentParse {
     }
 
     /** The page of a type, served by the app's server under its one address. */
-    public static String getProTocolUrl(int jumpType) {
+    public static String getProtocolUrl(int jumpType) {
         return ApiClient.baseUrl + "protocol?type=" + jumpType;
     }
 }

@@ -38,9 +38,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public void init() {
         binding.setHandler(new LoginClickHandler());
         List<Integer> types = AppUtil.config().getConfigVo().getLoginTypes();
-        binding.optionOneLy.setVisibility(types.contains(LoginType.phone.getValue()) ? View.VISIBLE : View.GONE);
-        binding.optionTwoLy.setVisibility(types.contains(LoginType.qq.getValue()) ? View.VISIBLE : View.GONE);
-        binding.optionThreeLy.setVisibility(types.contains(LoginType.wechat.getValue()) ? View.VISIBLE : View.GONE);
+        binding.phoneLoginLy.setVisibility(types.contains(LoginType.phone.getValue()) ? View.VISIBLE : View.GONE);
+        binding.qqLoginLy.setVisibility(types.contains(LoginType.qq.getValue()) ? View.VISIBLE : View.GONE);
+        binding.wechatLoginLy.setVisibility(types.contains(LoginType.wechat.getValue()) ? View.VISIBLE : View.GONE);
     }
 
     /** Stores the login, opens the home screen and closes the login screens. */
@@ -73,11 +73,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         public void onClick(View view) {
             if (!binding.termsCheckBox.isChecked()) {
                 showTip(TERMS_TIP);
-            } else if (view == binding.optionOneLy) {
+            } else if (view == binding.phoneLoginLy) {
                 startActivity(new Intent(LoginActivity.this, PhoneLoginActivity.class));
-            } else if (view == binding.optionTwoLy) {
+            } else if (view == binding.qqLoginLy) {
                 signIn(LoginType.qq.getValue());
-            } else if (view == binding.optionThreeLy) {
+            } else if (view == binding.wechatLoginLy) {
                 signIn(LoginType.wechat.getValue());
             }
         }

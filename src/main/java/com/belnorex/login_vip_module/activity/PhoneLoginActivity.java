@@ -109,7 +109,7 @@ public class PhoneLoginActivity extends BaseActivity<ActivityPhoneBinding> {
                 if (view.isEnabled() && checkPhone()) {
                     getCode();
                 }
-            } else if (view == binding.copyPhoneTv) {
+            } else if (view == binding.loginTv) {
                 if (checkPhone()) {
                     login();
                 }

@@ -23,16 +23,16 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final TextView otherTv;
 
   @NonNull
-  public final LinearLayout optionOneLy;
+  public final LinearLayout phoneLoginLy;
 
   @NonNull
-  public final LinearLayout optionTwoLy;
+  public final LinearLayout qqLoginLy;
 
   @NonNull
   public final ImageView sideLoginIv;
 
   @NonNull
-  public final LinearLayout optionThreeLy;
+  public final LinearLayout wechatLoginLy;
 
   @NonNull
   public final TextView termsTv;
@@ -51,15 +51,15 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
    * index in the bindings array.
    */
   public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linearLayout, TextView otherTv, LinearLayout optionOneLy,
-      LinearLayout optionTwoLy, ImageView sideLoginIv, LinearLayout optionThreeLy,
+      LinearLayout linearLayout, TextView otherTv, LinearLayout phoneLoginLy,
+      LinearLayout qqLoginLy, ImageView sideLoginIv, LinearLayout wechatLoginLy,
       TextView termsTv, CheckBox termsCheckBox, TextView tipTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.otherTv = otherTv;
-    this.optionOneLy = optionOneLy;
-    this.optionTwoLy = optionTwoLy;
+    this.phoneLoginLy = phoneLoginLy;
+    this.qqLoginLy = qqLoginLy;
     this.sideLoginIv = sideLoginIv;
-    this.optionThreeLy = optionThreeLy;
+    this.wechatLoginLy = wechatLoginLy;
     this.termsTv = termsTv;
     this.termsCheckBox = termsCheckBox;
     this.tipTv = tipTv;

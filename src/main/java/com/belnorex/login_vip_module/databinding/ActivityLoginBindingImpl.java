@@ -54,9 +54,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // Clearing the tags removes the layout tags used to locate these views during mapping.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.optionOneLy.setTag(null);
-        this.optionThreeLy.setTag(null);
-        this.optionTwoLy.setTag(null);
+        this.phoneLoginLy.setTag(null);
+        this.wechatLoginLy.setTag(null);
+        this.qqLoginLy.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,9 +134,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.optionOneLy.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
-            this.optionThreeLy.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
-            this.optionTwoLy.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
+            this.phoneLoginLy.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
+            this.wechatLoginLy.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
+            this.qqLoginLy.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -25,7 +25,7 @@ public abstract class ActivityPhoneBinding extends ViewDataBinding {
   public final ImageView backIv;
 
   @NonNull
-  public final TextView copyPhoneTv;
+  public final TextView loginTv;
 
   @NonNull
   public final TextView getCodeTv;
@@ -39,12 +39,12 @@ public abstract class ActivityPhoneBinding extends ViewDataBinding {
   /** The parameter order is the order of the casts in ActivityPhoneBindingImpl. */
   public ActivityPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView cutDown, EditText phoneEdit, TextView copyPhone, ImageView backIv,
-      TextView getCodeTv, LinearLayout linearLayout, TextView copyPhoneTv, CommonTitleBar mTitle,
+      TextView getCodeTv, LinearLayout linearLayout, TextView loginTv, CommonTitleBar mTitle,
       EditText phoneEditById, TextView termsTv, CheckBox termsCheckBox, TextView tipTv,
       LinearLayout getCodeLy) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIv = backIv;
-    this.copyPhoneTv = copyPhoneTv;
+    this.loginTv = loginTv;
     this.getCodeTv = getCodeTv;
     this.phoneEdit = phoneEdit;
   }

@@ -60,7 +60,7 @@ public class ActivityPhoneBindingImpl extends ActivityPhoneBinding  {
             , (android.widget.LinearLayout) bindings[7]
             );
         this.backIv.setTag(null);
-        this.copyPhoneTv.setTag(null);
+        this.loginTv.setTag(null);
         this.getCodeTv.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -150,7 +150,7 @@ public class ActivityPhoneBindingImpl extends ActivityPhoneBinding  {
             // slots are passed as null.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)handlerAfterTextChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged, (androidx.databinding.InverseBindingListener)null);
             this.backIv.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
-            this.copyPhoneTv.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
+            this.loginTv.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
             this.getCodeTv.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
         }
     }

@@ -151,7 +151,7 @@ public class SettingView extends FrameLayout implements ISettingView {
     }
 
     @Override
-    public void showErrorMessage(String t) {
+    public void showErrorMessage(String message) {
 
     }
 

@@ -54,9 +54,9 @@ public class InputTranslateActivity extends BaseMvpActivity<ActivityInputTransla
         CollectionManager.init(this);
         presenter.init();
         // the languages the record screen offers
-        RecordTranslateActivity languages = new RecordTranslateActivity();
-        languages.initLanguages();
-        languageList = languages.languageList;
+        RecordTranslateActivity recordScreen = new RecordTranslateActivity();
+        recordScreen.initLanguages();
+        languageList = recordScreen.languageList;
         updateLabels();
         binding.inputEditText.setOnEditorActionListener((v, actionId, event) -> {
             translate();

@@ -49,15 +49,15 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
     }
 
     /**
-     * For a right-side recording this undoes the swap made in showResultDialog. isRecording must
-     * still hold the value set by the tap that started the recording, or the languages stay
+     * For a right-side recording this undoes the swap made in showResultDialog. isLeftRecording
+     * must still hold the value set by the tap that started the recording, or the languages stay
      * swapped.
      */
     @Override
     public void onTranslateResult(String originalText, String translatedText) {
         binding.mResultSrcTv.setText(originalText);
         binding.mResultDstTv.setText(translatedText);
-        if (!isRecording){
+        if (!isLeftRecording){
             //翻译完成后换回语言
             TranslateLgModel translateLgModel = presenter.dstLanguage;
             presenter.dstLanguage = presenter.srcLanguage;
@@ -77,7 +77,7 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
      */
     @Override
     public void onTranslateFailed() {
-        if (!isRecording){
+        if (!isLeftRecording){
             //再交换回去
             TranslateLgModel translateLgModel = presenter.dstLanguage;
             presenter.dstLanguage = presenter.srcLanguage;
@@ -126,7 +126,7 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
                 canClick = false;
                 // true means the left (source language) button was tapped. The result callbacks
                 // and showResultDialog decide whether to swap from this flag.
-                isRecording = view.getId() == R.id.mRecordLeftTv;
+                isLeftRecording = view.getId() == R.id.mRecordLeftTv;
                 // 处理录音按钮点击
                 PermissionRequest.with(RecordTranslateActivity.this).permission(Manifest.permission.RECORD_AUDIO).request((permissions, isAllGranted) -> checkVipAndShow(permissions, isAllGranted));
                 // Re-enables taps 2000 ms later from a background thread. The flag is not tied to
@@ -265,7 +265,7 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
         private void showResultDialog() {
             // Swapping here, after all checks pass, keeps each swap paired with exactly one
             // restore in onTranslateResult or onTranslateFailed.
-            if (!isRecording){
+            if (!isLeftRecording){
                 //右侧录音时先交换语言
                 TranslateLgModel translateLgModel = presenter.dstLanguage;
                 presenter.dstLanguage = presenter.srcLanguage;
@@ -289,7 +289,7 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
     /**
      * Set on each record tap and read again when the translation returns.
      */
-    public boolean isRecording;
+    public boolean isLeftRecording;
     /**
      * Written from the debounce threads and read on the UI thread.
      */

@@ -15,8 +15,7 @@ import com.belnorex.module_advert.views.AdBottomBannerView;
 import com.belnorex.module_translate.activity.RecordTranslateActivity;
 
 /**
- * Abstract binding for the record translate screen. The Impl and the screen name the same views
- * differently: each pair of names below holds the same view.
+ * Abstract binding for the record translate screen.
  */
 public abstract class ActivityRecordTranslateBinding extends androidx.databinding.ViewDataBinding {
 
@@ -34,20 +33,20 @@ public abstract class ActivityRecordTranslateBinding extends androidx.databindin
                                           NestedScrollView recordLate, ImageView share) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adContainer = adRecord;
-        this.backButton = this.colltionDst = collect;
-        this.speakButton = this.collectionDst = uncollect;
+        this.colltionDst = collect;
+        this.collectionDst = uncollect;
         this.copyButton = copy;
         this.deleteButton = delete;
         this.swapButton = change;
-        this.sourceLangTv = this.mSrcLgTv = srcLg;
-        this.sourceRecordTv = this.mRecordLeftTv = recordLeft;
-        this.targetRecordTv = this.mRecordRightTv = recordRight;
+        this.mSrcLgTv = srcLg;
+        this.mRecordLeftTv = recordLeft;
+        this.mRecordRightTv = recordRight;
         this.mResultDstTv = resultDst;
         this.mResultSrcTv = resultSrc;
-        this.targetLangTv = this.mDstLgTv = dstLg;
+        this.mDstLgTv = dstLg;
         this.mTitleBar = mTitle;
         this.recordLate = recordLate;
-        this.micButton = share;
+        this.shareButton = share;
     }
 
     @NonNull
@@ -55,11 +54,11 @@ public abstract class ActivityRecordTranslateBinding extends androidx.databindin
 
     /** The collect image (R.id.colltion_dst). */
     @NonNull
-    public final ImageView backButton, colltionDst;
+    public final ImageView colltionDst;
 
     /** The collected image (R.id.collection_dst), a tap uncollects. */
     @NonNull
-    public final ImageView speakButton, collectionDst;
+    public final ImageView collectionDst;
 
     @NonNull
     public final ImageView copyButton;
@@ -73,13 +72,13 @@ public abstract class ActivityRecordTranslateBinding extends androidx.databindin
     public final ImageView swapButton;
 
     @NonNull
-    public final TextView sourceLangTv, mSrcLgTv;
+    public final TextView mSrcLgTv;
 
     @NonNull
-    public final TextView sourceRecordTv, mRecordLeftTv;
+    public final TextView mRecordLeftTv;
 
     @NonNull
-    public final TextView targetRecordTv, mRecordRightTv;
+    public final TextView mRecordRightTv;
 
     @NonNull
     public final ScrollTextView mResultDstTv;
@@ -88,7 +87,7 @@ public abstract class ActivityRecordTranslateBinding extends androidx.databindin
     public final TextView mResultSrcTv;
 
     @NonNull
-    public final TextView targetLangTv, mDstLgTv;
+    public final TextView mDstLgTv;
 
     @NonNull
     public final CommonTitleBar mTitleBar;
@@ -98,7 +97,7 @@ public abstract class ActivityRecordTranslateBinding extends androidx.databindin
 
     /** The share image (R.id.share). */
     @NonNull
-    public final ImageView micButton;
+    public final ImageView shareButton;
 
     public abstract void setViewModel(@Nullable RecordTranslateActivity.ClickHandler viewModel);
 

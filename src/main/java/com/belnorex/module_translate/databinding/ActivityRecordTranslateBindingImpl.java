@@ -68,18 +68,18 @@ public class ActivityRecordTranslateBindingImpl extends ActivityRecordTranslateB
                 , (ImageView) bindings[8]
         );
         // Clearing the binding tags left by mapBindings frees each view's tag for other use.
-        this.backButton.setTag(null);
-        this.speakButton.setTag(null);
+        this.colltionDst.setTag(null);
+        this.collectionDst.setTag(null);
         this.copyButton.setTag(null);
         this.deleteButton.setTag(null);
         this.swapButton.setTag(null);
-        this.sourceLangTv.setTag(null);
-        this.sourceRecordTv.setTag(null);
-        this.targetRecordTv.setTag(null);
-        this.targetLangTv.setTag(null);
+        this.mSrcLgTv.setTag(null);
+        this.mRecordLeftTv.setTag(null);
+        this.mRecordRightTv.setTag(null);
+        this.mDstLgTv.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.micButton.setTag(null);
+        this.shareButton.setTag(null);
         // The binding is attached to the root first. invalidateAll then schedules the first pass
         // once every field is set.
         setRootTag(root);
@@ -135,16 +135,16 @@ public class ActivityRecordTranslateBindingImpl extends ActivityRecordTranslateB
         // views. onClick gets the clicked view.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.backButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            this.speakButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.colltionDst.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.collectionDst.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
             this.copyButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
             this.deleteButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
             this.swapButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            this.sourceLangTv.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            this.sourceRecordTv.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            this.targetRecordTv.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            this.targetLangTv.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            this.micButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.mSrcLgTv.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.mRecordLeftTv.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.mRecordRightTv.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.mDstLgTv.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.shareButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
 
         }
     }

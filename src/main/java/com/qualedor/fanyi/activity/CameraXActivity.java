@@ -45,7 +45,7 @@ import java.util.concurrent.Executors;
 public class CameraXActivity extends BaseActivity<ActivityCameraXBinding> {
     public ImageCapture imageCapture;
     public ExecutorService cameraExecutor;
-    public WindowMetricsCalculator windowManager;
+    public WindowMetricsCalculator windowMetricsCalculator;
     public File photoDir;
     public Preview preview;
     public String selectedImagePath = null;
@@ -138,7 +138,7 @@ public class CameraXActivity extends BaseActivity<ActivityCameraXBinding> {
     public final void startCamera() {
         // A new executor is created on each call. onDestroy shuts it down.
         cameraExecutor = Executors.newSingleThreadExecutor();
-        windowManager = WindowMetricsCalculator.getOrCreate();
+        windowMetricsCalculator = WindowMetricsCalculator.getOrCreate();
         photoDir = createPhotoDir();
 
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
@@ -156,7 +156,7 @@ public class CameraXActivity extends BaseActivity<ActivityCameraXBinding> {
         }
 
         // The preview and the capture share one ratio, taken from the current window bounds.
-        Rect metrics = windowManager.computeCurrentWindowMetrics(this).getBounds();
+        Rect metrics = windowMetricsCalculator.computeCurrentWindowMetrics(this).getBounds();
         int screenAspectRatio = calculateAspectRatio(metrics.width(), metrics.height());
         preview = new Preview.Builder()
                 .setTargetAspectRatio(screenAspectRatio)

@@ -36,8 +36,8 @@ import translate.EditPictureView;
 public class EditPictureActivity extends BaseMvpActivity<ActivityEditPictureBinding, EditPictureView, EditPicturePresenter> implements EditPictureView {
     public List<TranslateLgModel> languages = new ArrayList<>();
     public String cachePath;
-    public ObjectAnimator t;
-    public ObjectAnimator t2;
+    public ObjectAnimator scanAnimator;
+    public ObjectAnimator scanResetAnimator;
     public Timer refreshTimer;
     /**
      * Handler() binds to the looper of the thread that builds the activity, the main thread.
@@ -293,21 +293,21 @@ public class EditPictureActivity extends BaseMvpActivity<ActivityEditPictureBind
     }
 
     /**
-     * Both animators are created once and restarted on every tick. t moves the scan line 2000 px
-     * down over 2000 ms, and t2 moves it from 0 to -2000 in 10 ms.
+     * Both animators are created once and restarted on every tick. scanAnimator moves the scan
+     * line 2000 px down over 2000 ms, and scanResetAnimator moves it from 0 to -2000 in 10 ms.
      */
     public final void startAnimations() {
-        if (t == null) {
-            t = ObjectAnimator.ofFloat(binding.scanLine, "translationY", 0, 2000);
-            t.setDuration(2000);
+        if (scanAnimator == null) {
+            scanAnimator = ObjectAnimator.ofFloat(binding.scanLine, "translationY", 0, 2000);
+            scanAnimator.setDuration(2000);
         }
-        t.start();
+        scanAnimator.start();
 
-        if (t2 == null) {
-            t2 = ObjectAnimator.ofFloat(binding.scanLine, "translationY", 0, -2000);
-            t2.setDuration(10);
+        if (scanResetAnimator == null) {
+            scanResetAnimator = ObjectAnimator.ofFloat(binding.scanLine, "translationY", 0, -2000);
+            scanResetAnimator.setDuration(10);
         }
-        t2.start();
+        scanResetAnimator.start();
     }
 
     public final void updateLanguageViews() {

@@ -54,12 +54,12 @@ public class LauncherActivity extends BaseMvpActivity<ActivityLauncherBinding, L
      * Emits exactly one item and then completes, so handleConfig runs once whether or not a
      * shortcut was registered.
      */
-    private void createShortcut(AdvertModel.ResourceVoBean.UninstallVoBean map, ObservableEmitter<ShortcutInfo> emitter) {
+    private void createShortcut(AdvertModel.ResourceVoBean.UninstallVoBean uninstallVo, ObservableEmitter<ShortcutInfo> emitter) {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher, null);
         // The extra key must match the one read in init, or a shortcut launch is not detected.
         ShortcutInfo info = new ShortcutInfo.Builder(this, "shot_cut")
-                .setShortLabel(map.getContent())
-                .setLongLabel(map.getContent())
+                .setShortLabel(uninstallVo.getContent())
+                .setLongLabel(uninstallVo.getContent())
                 .setIcon(Icon.createWithBitmap(bitmap))
                 .setIntent(new Intent()
                         .setAction(Intent.ACTION_MAIN)

@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
      * After a pay result, every other activity is closed and this one stays.
      */
     @EventHandler
-    public void OnPayResultCallback(PayResultEvent baseResp) {
+    public void onPayResult(PayResultEvent event) {
         ActivityStack.finishOthers(this);
     }
 

@@ -29,7 +29,7 @@ public class ProtocolActivity extends BaseActivity<ActivityProtocolBinding> {
         // Must run first, because the title and the URL below both read jumpType.
         ARouter.getInstance().inject (this);
         binding.titleBar.setTitle (getTitleText ());
-        binding.webView.loadUrl (ContentParse.getProTocolUrl (jumpType));
+        binding.webView.loadUrl (ContentParse.getProtocolUrl (jumpType));
     }
 
     /**

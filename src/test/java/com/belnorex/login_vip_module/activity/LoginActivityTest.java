@@ -39,7 +39,7 @@ public class LoginActivityTest extends AppTestCase {
     private PhoneLoginActivity phoneScreen() {
         LoginActivity login = loginScreen("[0]");
         login.binding.termsCheckBox.setChecked(true);
-        click(login.binding.optionOneLy);
+        click(login.binding.phoneLoginLy);
         PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         phone.binding.phoneEdit.setText(PHONE);
@@ -52,10 +52,10 @@ public class LoginActivityTest extends AppTestCase {
         AppUtil.setFirst(false);
         Robolectric.buildActivity(LauncherActivity.class).setup();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStarted()).setup().get();
-        assertEquals(View.VISIBLE, login.binding.optionOneLy.getVisibility());
-        assertEquals(View.VISIBLE, login.binding.optionThreeLy.getVisibility());
+        assertEquals(View.VISIBLE, login.binding.phoneLoginLy.getVisibility());
+        assertEquals(View.VISIBLE, login.binding.wechatLoginLy.getVisibility());
         login.binding.termsCheckBox.setChecked(true);
-        click(login.binding.optionTwoLy);
+        click(login.binding.qqLoginLy);
         assertEquals(home, awaitStarted().getComponent().getClassName());
         assertEquals(server.users.keySet().iterator().next().longValue(), AppUtil.getLoginResponse().getUserVo().getUserId());
         assertTrue(login.isFinishing());
@@ -64,9 +64,9 @@ public class LoginActivityTest extends AppTestCase {
     @Test
     public void onlyTheConfigsTypesShowAndUncheckedTermsGoNoFurther() {
         LoginActivity login = loginScreen("[1]");
-        assertEquals(View.GONE, login.binding.optionOneLy.getVisibility());
-        assertEquals(View.GONE, login.binding.optionThreeLy.getVisibility());
-        click(login.binding.optionTwoLy);
+        assertEquals(View.GONE, login.binding.phoneLoginLy.getVisibility());
+        assertEquals(View.GONE, login.binding.wechatLoginLy.getVisibility());
+        click(login.binding.qqLoginLy);
         assertEquals(LoginActivity.TERMS_TIP, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(server.users.isEmpty());
@@ -89,7 +89,7 @@ public class LoginActivityTest extends AppTestCase {
         await(() -> !first.equals(LoginEndpoints.codes.get(PHONE)));
 
         ((EditText) phone.findViewById(R.id.codeEdit)).setText(LoginEndpoints.codes.get(PHONE));
-        click(phone.binding.copyPhoneTv);
+        click(phone.binding.loginTv);
         assertEquals(home, awaitStarted().getComponent().getClassName());
         assertEquals(PHONE, server.users.get(AppUtil.getLoginResponse().getUserVo().getUserId()).phone);
     }
@@ -101,7 +101,7 @@ public class LoginActivityTest extends AppTestCase {
         await(() -> LoginEndpoints.codes.containsKey(PHONE));
         String wrong = String.format("%06d", (Integer.parseInt(LoginEndpoints.codes.get(PHONE)) + 1) % 1_000_000);
         ((EditText) phone.findViewById(R.id.codeEdit)).setText(wrong);
-        click(phone.binding.copyPhoneTv);
+        click(phone.binding.loginTv);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppUtil.isLogin());
     }
