@@ -61,17 +61,9 @@ public class CollectionManager {
         item.id = database.insert(TABLE, null, values);
     }
 
-    public static void addCollection(CollectionItem item, long userId) {
-        save(item, userId);
-    }
-
     /** Removes the most recently saved item, whoever saved it. */
     public static void deleteLast() {
         database.execSQL("DELETE FROM " + TABLE + " WHERE id = (SELECT MAX(id) FROM " + TABLE + ")");
-    }
-
-    public static void cancelCollection() {
-        deleteLast();
     }
 
     public static void delete(CollectionItem item) {

@@ -23,14 +23,8 @@ import java.util.List;
  * back image closes it.
  */
 public class LanguagePickerDialog extends Dialog {
-    /** A picker's listener; it overrides either name. */
     public interface OnLanguageSelectListener {
-        default void onItemSelected(int position) {
-            onSelect(position);
-        }
-
-        default void onSelect(int position) {
-        }
+        void onItemSelected(int position);
     }
 
     /** Bound to the back image. */

@@ -89,7 +89,7 @@ public class SettingView extends FrameLayout implements ISettingView {
                 ARouter.getInstance().build("/app/protocol_activity").withInt("jumpType", position + 1).navigation();
                 break;
             case 7:
-                PermissionsActivity.C(getContext());
+                PermissionsActivity.start(getContext());
                 break;
             case 8:
             case 9:

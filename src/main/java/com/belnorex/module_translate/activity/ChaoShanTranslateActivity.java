@@ -17,13 +17,13 @@ import event.EventHandler;
 public class ChaoShanTranslateActivity extends BaseActivity<ActivityChaoShanTranslateBinding> {
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
 
         return R.layout.activity_chao_shan_translate;
     }
 
     @Override
-    public View getContentView() {
+    public View getToolbar() {
         return binding.titleBar;
     }
 

@@ -22,12 +22,12 @@ public class ChaoShanTranslateResultActivity extends BaseActivity<ActivityChaoSh
     public String translateContent;
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_chao_shan_translate_reuslt;
     }
 
     @Override
-    public View getContentView() {
+    public View getToolbar() {
         return binding.titleBar;
     }
 

@@ -34,12 +34,12 @@ public class InputTranslateActivity extends BaseMvpActivity<ActivityInputTransla
     private TextToSpeech textToSpeech;
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_input_translate;
     }
 
     @Override
-    public View getContentView() {
+    public View getToolbar() {
         return binding.titleBar;
     }
 
@@ -155,7 +155,7 @@ public class InputTranslateActivity extends BaseMvpActivity<ActivityInputTransla
                 if (TextUtil.isEmpty(result)) {
                     showToast("收藏失败，请检查翻译内容");
                 } else {
-                    CollectionManager.addCollection(new CollectionItem(1, binding.inputEditText.getText().toString(), result),
+                    CollectionManager.save(new CollectionItem(1, binding.inputEditText.getText().toString(), result),
                             AppUtil.getLoginResponse().getUserVo().getUserId());
                     showToast("收藏成功");
                 }

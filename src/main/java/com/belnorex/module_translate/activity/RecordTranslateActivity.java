@@ -40,7 +40,7 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
         return R.layout.activity_record_translate;
     }
     @Override
-    public View getTargetView() {
+    public View getToolbar() {
         return binding.mTitleBar;
     }
     @Override
@@ -89,7 +89,7 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
 
     @Override
     public void init() {
-        binding.setClickHandler(new ClickHandler());
+        binding.setViewModel(new ClickHandler());
         CollectionManager.init(this);
         presenter.init();
         initLanguages();
@@ -185,14 +185,14 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
                     showToast("收藏失败，请检查翻译内容");
                 }else {
                     //调用存储
-                    CollectionManager.addCollection(new CollectionItem(1,src,dst), AppUtil.getLoginResponse().getUserVo().getUserId());
+                    CollectionManager.save(new CollectionItem(1,src,dst), AppUtil.getLoginResponse().getUserVo().getUserId());
                     showToast("收藏成功");
                     binding.colltionDst.setVisibility(View.GONE);
                     binding.collectionDst.setVisibility(View.VISIBLE);
                 }
             } else if (view.getId() == R.id.collection_dst) {
                 //取消收藏
-                CollectionManager.cancelCollection();
+                CollectionManager.deleteLast();
                 binding.colltionDst.setVisibility(View.VISIBLE);
                 binding.collectionDst.setVisibility(View.GONE);
             } else if (view.getId() == R.id.mDstLgTv) {
@@ -202,7 +202,7 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
                 // 用对话框显示语言选项
                 new LanguagePickerDialog(RecordTranslateActivity.this, languageList, new LanguagePickerDialog.OnLanguageSelectListener() {
                     @Override
-                    public void onSelect(int position) {
+                    public void onItemSelected(int position) {
                         presenter.dstLanguage = languageList.get(position);
                         updateLabels();
                         // A new language invalidates the current collection state, so the
@@ -230,7 +230,7 @@ public class RecordTranslateActivity extends BaseMvpActivity<ActivityRecordTrans
                 // 用对话框显示语言选项
                 new LanguagePickerDialog(RecordTranslateActivity.this, languageList, new LanguagePickerDialog.OnLanguageSelectListener() {
                     @Override
-                    public void onSelect(int position) {
+                    public void onItemSelected(int position) {
                         presenter.srcLanguage = languageList.get(position);
                         updateLabels();
                         binding.colltionDst.setVisibility(View.VISIBLE);

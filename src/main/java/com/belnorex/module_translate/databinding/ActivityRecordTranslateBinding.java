@@ -100,8 +100,4 @@ public abstract class ActivityRecordTranslateBinding extends androidx.databindin
     public final ImageView shareButton;
 
     public abstract void setViewModel(@Nullable RecordTranslateActivity.ClickHandler viewModel);
-
-    public void setClickHandler(@Nullable RecordTranslateActivity.ClickHandler clickHandler) {
-        setViewModel(clickHandler);
-    }
 }

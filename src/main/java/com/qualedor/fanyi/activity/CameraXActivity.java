@@ -67,7 +67,7 @@ public class CameraXActivity extends BaseActivity<ActivityCameraXBinding> {
     }
 
     @Override
-    public int getThemeId() {
+    public int getStatusBarColor() {
         return R.color.theme_color;
     }
 

@@ -71,7 +71,7 @@ public class EditPictureActivity extends BaseMvpActivity<ActivityEditPictureBind
     }
 
     @Override
-    public int getThemeId() {
+    public int getStatusBarColor() {
         return R.color.theme_color;
     }
 

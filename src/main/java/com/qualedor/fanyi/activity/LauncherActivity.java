@@ -80,7 +80,7 @@ public class LauncherActivity extends BaseMvpActivity<ActivityLauncherBinding, L
     }
 
     @Override
-    public boolean isImmersiveMode() {
+    public boolean isImmersiveStatusBar() {
         return true;
     }
 

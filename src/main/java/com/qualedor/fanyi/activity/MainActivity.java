@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     }
 
     @Override
-    public boolean enableSwipeBack() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 

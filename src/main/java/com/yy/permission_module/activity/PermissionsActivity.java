@@ -18,11 +18,6 @@ public class PermissionsActivity extends BaseActivity<ActivityPermissionsBinding
         context.startActivity(new Intent(context, PermissionsActivity.class));
     }
 
-    /** The name SettingView calls start by. */
-    public static void C(Context context) {
-        start(context);
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_permissions;

@@ -19,7 +19,6 @@ import manager.ActivityStack;
 /**
  * Base of every screen: binds the layout through DataBindingUtil, sets up the status bar, joins
  * ActivityStack and registers its @EventHandler methods with MessageBus, then calls init.
- * Each group of names below is one setting; a screen overrides whichever name it likes.
  */
 public abstract class BaseActivity<B extends ViewDataBinding> extends FragmentActivity {
     public B binding;
@@ -63,51 +62,31 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends FragmentAc
     }
 
     public int getLayoutId() {
-        return getContentLayoutId();
-    }
-
-    public int getContentLayoutId() {
         return 0;
     }
 
-    /** The bar kept below the status bar. */
+    /** The view kept below the status bar: the title bar, or else the content view. */
     public View getToolbar() {
         return getContentView();
     }
 
     public View getContentView() {
-        return getTargetView();
-    }
-
-    public View getTargetView() {
         return null;
     }
 
     /** A hook kept for screens that ask for it; no swipe-back library is used. */
-    public boolean enableSwipeBack() {
-        return isSwipeBackEnabled();
-    }
-
     public boolean isSwipeBackEnabled() {
         return false;
     }
 
     /** Content drawn under a transparent status bar. */
-    public boolean isImmersiveMode() {
+    public boolean isImmersiveStatusBar() {
         return false;
     }
 
-    public boolean isImmersiveStatusBar() {
-        return isImmersiveMode();
-    }
-
     /** The colour resource of the status bar. */
-    public int getThemeId() {
-        return com.qualedor.fanyi.R.color.white;
-    }
-
     public int getStatusBarColor() {
-        return getThemeId();
+        return com.qualedor.fanyi.R.color.white;
     }
 
     public boolean isTitleBarVisible() {
