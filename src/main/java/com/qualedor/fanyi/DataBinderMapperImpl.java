@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends com.belnorex.base.DataBinderMapperImpl
         return null;
     }
 
-    /** A first-commit *BindingImpl maps its views from the root tag "layout/<name>_0". */
+    /** A *BindingImpl maps its views from the root tag "layout/<name>_0". */
     private static boolean checkTag(View view, String layout) {
         if (!("layout/" + layout + "_0").equals(view.getTag())) {
             throw new IllegalArgumentException("The tag for " + layout + " is invalid. Received: " + view.getTag());

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import collection.CollectionManager;
 
-/** The result screen (job 4) and the favourites list (job 5). */
+/** The result screen and the favourites list. */
 public class PhotoTranslateActivityTest extends PhotoTestCase {
     private static PhotoTranslateActivity open(String src, String dst, String title) {
         return Robolectric.buildActivity(PhotoTranslateActivity.class, new Intent()
